@@ -1,0 +1,23 @@
+package com.galdalin.driver2.features.main;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure handed to TrackerAspect; state holds the controller and join point, in that order.
+ */
+public class MainController$MapClosure extends AroundClosure {
+    public MainController$MapClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        {
+            // Runs the map body once the aspect proceeds; the result is always null.
+            MainController.showMapBody((MainController) state[0], (JoinPoint) state[1]);
+            return null;
+        }
+    }
+}

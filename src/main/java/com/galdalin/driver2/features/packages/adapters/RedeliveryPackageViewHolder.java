@@ -1,0 +1,20 @@
+package com.galdalin.driver2.features.packages.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+/**
+ * Reuses the simple row's fields and adds the original order number view.
+ */
+public class RedeliveryPackageViewHolder extends SimplePackageViewHolder {
+
+    @BindView
+    TextView txtOriginalEds;
+
+    public RedeliveryPackageViewHolder(View itemView) {
+        super(itemView);
+    }
+
+}

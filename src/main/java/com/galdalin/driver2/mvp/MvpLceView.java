@@ -1,0 +1,7 @@
+package com.galdalin.driver2.mvp;
+
+/**
+ * A view that shows loading, content and error states.
+ */
+public interface MvpLceView extends MvpErrorView, MvpLoadingView, MvpShowContentView {
+}

@@ -1,0 +1,31 @@
+package com.galdalin.driver2.utils.images;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.galdalin.driver.data.utils.Strings;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+public class OrderProofImageFileManager extends AbsImageFileManager {
+    public OrderProofImageFileManager(Context appContext) {
+        super("proof_temp_%s", appContext);
+    }
+
+    /**
+     * Index i keeps several images per id apart: id "7", i 2 gives proof_temp_7_2.
+     */
+    public void save(Bitmap bitmap, String id, int i) {
+        super.save(bitmap, Strings.format("%s_%d", id, i));
+    }
+
+    public List<File> getAll(String label) {
+        final String dir = Strings.format("proof_temp_%s", label);
+        // Matching is case-insensitive substring, so label "7" also matches proof_temp_70_1.
+        // listFiles returns null if the directory cannot be read, and Arrays.asList then throws.
+        File[] files = getDir().listFiles((dir1, filename) -> filename.toLowerCase().contains(dir.toLowerCase()));
+        return Arrays.asList(files);
+    }
+}
