@@ -3,5 +3,5 @@ package com.galdalin.driver2.mvp;
 /**
  * A view that shows loading, content and error states.
  */
-public interface MvpLceView extends MvpErrorView, MvpLoadingView, MvpShowContentView {
+public interface MvpLceView<T> extends MvpErrorView, MvpLoadingView, MvpShowContentView<T> {
 }

@@ -19,11 +19,11 @@ import com.galdalin.driver.R;
  * removed from layout.
  */
 public class DriverSwitch extends RelativeLayout {
-    @BindView
+    @BindView(R.id.driver_switch)
     SwitchCompat statusSwitch;
-    @BindView
+    @BindView(R.id.driver_text_on)
     TextView txtOn;
-    @BindView
+    @BindView(R.id.driver_text_off)
     TextView txtOff;
 
     private CompoundButton.OnCheckedChangeListener listener;

@@ -21,9 +21,9 @@ import com.galdalin.driver2.DriverApp;
 public class ErrorView extends LinearLayout {
     private boolean hideWhenClick = true;
 
-    @BindView
+    @BindView(R.id.cv_err_text_no_history)
     TextView textError;
-    @BindView
+    @BindView(R.id.cv_err_btn_close)
     Button btnRefresh;
 
     public ErrorView(Context context) {

@@ -17,11 +17,11 @@ import com.galdalin.driver.data.model.tasks.Task;
 import com.galdalin.driver.data.model.tasks.TaskType;
 
 public class OrderInfoView extends RelativeLayout {
-    @BindView
+    @BindView(R.id.cv_order_info_img_status)
     ImageView ImageView;
-    @BindView
+    @BindView(R.id.cv_order_info_text_address)
     TextView txtAddress;
-    @BindView
+    @BindView(R.id.cv_order_info_text_address_label)
     TextView txtAddressLabel;
 
     public OrderInfoView(Context context) {

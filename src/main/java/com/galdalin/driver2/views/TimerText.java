@@ -24,11 +24,11 @@ public class TimerText extends LinearLayout {
     private CountDownTimer countDownTimer;
     private Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.timer_text_hour)
     TextView txtHour;
-    @BindView
+    @BindView(R.id.timer_text_minute)
     TextView txtMinute;
-    @BindView
+    @BindView(R.id.timer_text_second)
     TextView txtSecond;
 
     public TimerText(Context context) {

@@ -11,9 +11,9 @@ import timber.log.Timber;
 public class DateUtils {
 
     /**
-     * The 'hh' field is 12-hour, so 13:00 formats as 01 with no AM/PM marker.
+     * The 'HH' field is 24-hour, so 13:00 formats as 13.
      */
-    public static final String API_DATE_FORMAT = "yyyy-MM-dd'T'hh:mm:ss.SSS'Z'";
+    public static final String API_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
 
     /**
      * Returns null when the text does not parse; the error is only logged. A null time zone means

@@ -16,7 +16,7 @@ import com.galdalin.driver2.utils.BundleBuilder;
  * Overlay that shows an address and closes itself when its button is tapped.
  */
 public class AlreadyPickedUpController extends AbsDriverController {
-  @BindView TextView addressLabel;
+  @BindView(R.id.already_pickedup_address_label) TextView addressLabel;
 
   MainNavigator navigator;
 

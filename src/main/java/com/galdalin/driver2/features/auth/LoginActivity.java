@@ -38,13 +38,13 @@ import dagger.Lazy;
  */
 public class LoginActivity extends AbsDriverAct implements LoginView {
 
-  @BindView StuButton stuButton;
-  @BindView EditText inpPhoneNumber;
-  @BindView EditText inpPassword;
-  @BindView View btnForgotPassword;
-  @BindView ProgressBar progressBar;
-  @BindView TextView textViewPop;
-  @BindView View imgLogo;
+  @BindView(R.id.login_stu_button) StuButton stuButton;
+  @BindView(R.id.login_inp_name) EditText inpPhoneNumber;
+  @BindView(R.id.login_inp_password) EditText inpPassword;
+  @BindView(R.id.login_btn_forgot_password) View btnForgotPassword;
+  @BindView(R.id.login_progress) ProgressBar progressBar;
+  @BindView(R.id.login_textview_pop) TextView textViewPop;
+  @BindView(R.id.login_img_logo) View imgLogo;
 
   LoginPresenter presenter;
   Lazy<ProgressProvider> dialogLazy;

@@ -129,10 +129,10 @@ public class LoginPresenter extends AbsPresenter<LoginView> {
 
   public void login(String phone, String password) {
     getView().showLoading(true, 0);
-    // The outstanding check runs only after login completes; a login failure skips it and goes to
-    // the error handler.
+    // The outstanding check is built and run only after login completes (deferred, so it reads the
+    // session key sign-in stored); a login failure skips it and goes to the error handler.
     loginUseCase.login(phone, password)
-        .andThen(dataManager.shouldShowOutstanding())
+        .andThen(Observable.defer(() -> dataManager.shouldShowOutstanding()))
         .compose(Transformers.applyScheduler())
         .doAfterTerminate(() -> getView().showLoading(false, 0))
         .subscribe(showOutstanding -> {

@@ -20,7 +20,7 @@ import com.galdalin.driver2.utils.common.Preconditions;
  */
 public class CodConfirmationController extends AbsDriverController {
 
-    @BindView TextView txtCaption;
+    @BindView(R.id.cod_confirmation_text_caption) TextView txtCaption;
 
     /**
      * The amount is stored under "CodConfirmation.Amount" so the Bundle constructor can rebuild

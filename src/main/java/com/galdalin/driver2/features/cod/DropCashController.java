@@ -38,12 +38,12 @@ public class DropCashController extends AbsDriverController implements DropCashV
 
     private static JoinPoint.StaticPart trackSlidePayPart = null;
 
-    @BindView RecyclerView recyclerView;
-    @BindView SwipeRefreshLayout refreshLayout;
-    @BindView TextView txtRemainingTask;
-    @BindView TextView txtCODAmount;
-    @BindView StuButton stuStartPay;
-    @BindView ErrorView errorView;
+    @BindView(R.id.drop_cash_recycler_view) RecyclerView recyclerView;
+    @BindView(R.id.drop_cash_swipe_refresh_layout) SwipeRefreshLayout refreshLayout;
+    @BindView(R.id.controller_drop_cash_task_remaining) TextView txtRemainingTask;
+    @BindView(R.id.controller_drop_cash_amount) TextView txtCODAmount;
+    @BindView(R.id.controller_drop_cash_stu_button) StuButton stuStartPay;
+    @BindView(R.id.controller_drop_cash_error_view) ErrorView errorView;
 
     DropCashPresenter presenter;
     DropCashRecyclerAdapter adapter;

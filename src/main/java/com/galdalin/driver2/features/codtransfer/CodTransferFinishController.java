@@ -17,7 +17,7 @@ import com.galdalin.driver2.utils.ActivityHelper;
  */
 public class CodTransferFinishController extends AbsDriverController {
 
-  @BindView ViewGroup starsContainer;
+  @BindView(R.id.transfer_finish_stars_container) ViewGroup starsContainer;
 
   @Override protected int getLayoutResId() {
     return R.layout.controller_cod_transfer_finish;

@@ -28,8 +28,8 @@ import javax.inject.Inject;
 public class TransferInstructionController extends AbsDriverController {
 
   @Inject InstructionListAdapter adapter;
-  @BindView RecyclerView recyclerView;
-  @BindView TitleBar titleBar;
+  @BindView(R.id.transfer_instruction_recycler_view) RecyclerView recyclerView;
+  @BindView(R.id.transfer_instruction_title_bar) TitleBar titleBar;
 
   public TransferInstructionController(List<String> instruction, String vaNumber) {
     // The cast throws ClassCastException for a List that is not an ArrayList, such as one from

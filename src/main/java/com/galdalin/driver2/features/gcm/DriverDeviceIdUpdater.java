@@ -54,7 +54,7 @@ public class DriverDeviceIdUpdater {
         if (deviceId.equalsIgnoreCase(lastDeviceId)) {
             result = Observable.just(false);
         } else {
-            saveGcmToken(lastDeviceId);
+            saveGcmToken(deviceId);
             String sessionKey = appStore.getUserStore().getLoginSessionKey();
             // Without a login session key nothing is sent, and the result is false even though the
             // token changed.

@@ -73,14 +73,14 @@ public class ImagePickerController extends AbsDriverController implements ImageP
     @Inject Lazy<CameraModule> cameraModuleLazy;
     @Inject Lazy<ProgressProvider> dialogLazy;
 
-    @BindView View btnSubmit;
-    @BindView View containerContent;
-    @BindView ViewGroup containerContentMultiple;
-    @BindView TextView txtCaption;
-    @BindView TextView txtInfo;
-    @BindView ImageView imgContent;
-    @BindView ProgressBar progressBar;
-    @BindView TextView txtMultipleCaption;
+    @BindView(R.id.order_image_btn_done) View btnSubmit;
+    @BindView(R.id.order_image_container_content) View containerContent;
+    @BindView(R.id.order_image_container_content_multiple) ViewGroup containerContentMultiple;
+    @BindView(R.id.order_image_txt_caption) TextView txtCaption;
+    @BindView(R.id.order_image_txt_info) TextView txtInfo;
+    @BindView(R.id.order_image_img_content) ImageView imgContent;
+    @BindView(R.id.order_image_pb_loading) ProgressBar progressBar;
+    @BindView(R.id.order_image_txt_multiple_caption) TextView txtMultipleCaption;
 
     private ImagePickerProps props;
 

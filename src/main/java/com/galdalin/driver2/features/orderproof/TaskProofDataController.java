@@ -69,33 +69,33 @@ import rx.Observable;
  */
 public class TaskProofDataController extends AbsDriverController implements OrderProofDataView {
 
-  @BindView Spinner spinnerRelation;
-  @BindView EditText inpNameRecipient;
-  @BindView EditText inpPhoneRecipient;
-  @BindView EditText inpRelationship;
+  @BindView(R.id.order_proof_data_spinner_relation) Spinner spinnerRelation;
+  @BindView(R.id.order_proof_data_inp_name) EditText inpNameRecipient;
+  @BindView(R.id.order_proof_data_inp_phone) EditText inpPhoneRecipient;
+  @BindView(R.id.order_proof_data_inp_relationship) EditText inpRelationship;
 
-  @BindView View viewCheckRecipient;
-  @BindView View viewDetailRecipient;
+  @BindView(R.id.order_proof_data_check_container) View viewCheckRecipient;
+  @BindView(R.id.order_proof_data_recipient_container) View viewDetailRecipient;
 
-  @BindView TextView txtRecipientName;
-  @BindView TextView txtSignatureLabel;
-  @BindView TextView txtRecipientLabel;
-  @BindView TextView txtSignaturePlaceHolder;
-  @BindView TextView txtAmount;
-  @BindView TextView txtAmountLabel;
-  @BindView TextView txtItemCount;
-  @BindView TextView txtItemCountLabel;
+  @BindView(R.id.order_proof_data_text_recipient_confirm) TextView txtRecipientName;
+  @BindView(R.id.order_proof_data_text_signature_label) TextView txtSignatureLabel;
+  @BindView(R.id.order_proof_data_text_recipient_label) TextView txtRecipientLabel;
+  @BindView(R.id.order_proof_txt_signature_placeholder) TextView txtSignaturePlaceHolder;
+  @BindView(R.id.order_proof_data_txt_amount) TextView txtAmount;
+  @BindView(R.id.order_proof_data_txt_amount_label) TextView txtAmountLabel;
+  @BindView(R.id.order_proof_data_text_count) TextView txtItemCount;
+  @BindView(R.id.order_proof_data_txt_count_label) TextView txtItemCountLabel;
 
-  @BindView View btnItemAmount;
-  @BindView View btnNote;
+  @BindView(R.id.order_proof_data_btn_items_amount) View btnItemAmount;
+  @BindView(R.id.order_proof_remark_btn_note) View btnNote;
 
-  @BindView View containerAmount;
-  @BindView View containerSignature;
-  @BindView ImageView imageChecklistAmount;
-  @BindView ImageView imgItemCount;
-  @BindView ImageView imgSignature;
+  @BindView(R.id.order_proof_data_cod_amount_container) View containerAmount;
+  @BindView(R.id.order_proof_data_signature_container) View containerSignature;
+  @BindView(R.id.order_proof_data_img_checklist_amount) ImageView imageChecklistAmount;
+  @BindView(R.id.order_proof_data_img_size_right) ImageView imgItemCount;
+  @BindView(R.id.order_proof_btn_signature) ImageView imgSignature;
 
-  @BindView SuperScrollView scrollView;
+  @BindView(R.id.order_proof_data_scrollview) SuperScrollView scrollView;
 
   @Inject Lazy<ProgressProvider> dialogLazy;
   @Inject OrderProofDataPresenter presenter;
@@ -435,7 +435,7 @@ public class TaskProofDataController extends AbsDriverController implements Orde
         .build());
     // The COD total is recalculated over only the orders whose ids were chosen, then written into
     // the amount field.
-    Observable<? extends UserOrder> orderObservable = Observable.from(task.getOrders())
+    Observable<UserOrder> orderObservable = Observable.from(task.getOrders())
       .filter(order -> ids.contains(order.getUserOrderID()));
     Tasks.getTotalCodValue(orderObservable)
       .subscribe((s) -> txtAmount.setText(s), ErrorHandler::handleError);

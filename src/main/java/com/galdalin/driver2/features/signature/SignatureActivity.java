@@ -3,7 +3,6 @@ package com.galdalin.driver2.features.signature;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.design.widget.Snackbar;
 import android.widget.Button;
 
@@ -21,11 +20,11 @@ import com.github.gcacace.signaturepad.views.SignaturePad;
  */
 public class SignatureActivity extends AbsDriverAct implements SignaturePad.OnSignedListener {
 
-    @BindView
+    @BindView(R.id.signature_pad)
     SignaturePad signaturePad;
-    @BindView
+    @BindView(R.id.signature_btn_reset)
     Button btnReset;
-    @BindView
+    @BindView(R.id.signature_btn_save)
     Button btnSave;
 
     /**
@@ -42,8 +41,7 @@ public class SignatureActivity extends AbsDriverAct implements SignaturePad.OnSi
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onViewCreated(Bundle savedInstanceState) {
         // Without this listener the reset and save buttons never leave the state the layout gives
         // them.
         signaturePad.setOnSignedListener(this);

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.util.Pair;
 
 import com.birbit.android.jobqueue.Job;
@@ -143,7 +144,7 @@ public class ReportBulkJob extends Job {
     int notificationId = makeNotificationId(parameter);
     Intent intent = RestartJobService.getStartIntent(ReportBulkJob.class);
     intent.putExtra(ReportBulkParameter.class.getSimpleName(), parameter);
-    intent.putExtra(Task.class.getSimpleName(), task);
+    intent.putExtra(Task.class.getSimpleName(), (Parcelable) task);
     PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), notificationId, intent,
         PendingIntent.FLAG_CANCEL_CURRENT);
     manager.notify(notificationId, NotificationFactory.createFailReport(pendingIntent));

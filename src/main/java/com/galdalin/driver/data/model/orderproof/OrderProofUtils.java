@@ -17,10 +17,9 @@ import static dagger.internal.Preconditions.checkNotNull;
 public class OrderProofUtils {
 
     /**
-     * Uses "hh", the 12-hour field with no AM/PM marker, so a time such as 13:05 does not read
-     * back as an afternoon hour.
+     * Uses "HH", the 24-hour field, matching TaskDateFormatter, which writes the timestamp.
      */
-    private static final String ORDER_PROOF_DATE_FORMAT = "yyyy-MM-dd'T'hh:mm:ssZ";
+    private static final String ORDER_PROOF_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZ";
 
     public static Date getStringOrderDate(String date) {
         // The null third argument is passed straight to DateUtils.formatDate.

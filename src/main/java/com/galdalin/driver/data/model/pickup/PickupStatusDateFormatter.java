@@ -7,10 +7,9 @@ import java.util.Date;
 public class PickupStatusDateFormatter {
 
     /**
-     * "hh" is the 12-hour clock and the pattern has no AM/PM marker, so 13:05 and 01:05 format the
-     * same.
+     * "HH" is the 24-hour clock, so 13:05 and 01:05 format apart.
      */
-    private static final String PICKUP_STATUS_DATE_FORMAT = "yyyy-MM-dd'T'hh:mm:ssZ";
+    private static final String PICKUP_STATUS_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZ";
 
     public static String getFormattedReportDate(Date date) {
         return DateUtils.formatToString(date, PICKUP_STATUS_DATE_FORMAT);

@@ -3,8 +3,7 @@ package com.galdalin.driver.data.storages.preferences;
 import android.content.Context;
 
 import com.orhanobut.hawk.Hawk;
-import com.orhanobut.hawk.HawkBuilder;
-import com.orhanobut.hawk.LogLevel;
+import com.orhanobut.hawk.NoEncryption;
 
 import timber.log.Timber;
 
@@ -15,9 +14,8 @@ public class Preferences {
         // Hawk is global, so building another Preferences re-initialises the same shared storage;
         // values are stored unencrypted.
         Hawk.init(context)
-                .setEncryptionMethod(HawkBuilder.EncryptionMethod.NO_ENCRYPTION)
-                .setStorage(HawkBuilder.newSharedPrefStorage(context))
-                .setLogLevel(isDebug ? LogLevel.FULL : LogLevel.NONE)
+                .setEncryption(new NoEncryption())
+                .setLogInterceptor(message -> { if (isDebug) Timber.d(message); })
                 .build();
         Timber.w("Hawk built:" + Hawk.isBuilt());
 
@@ -26,7 +24,7 @@ public class Preferences {
 
     public void delete(String key) {
         Timber.w("DELETE: " + key);
-        Hawk.remove(key);
+        Hawk.delete(key);
     }
 
     public <T> T get(String key, T defaultValue) {

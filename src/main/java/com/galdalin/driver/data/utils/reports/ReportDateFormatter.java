@@ -9,7 +9,7 @@ public class ReportDateFormatter {
     /**
      * Formats in UTC, so the Z offset is always +0000.
      */
-    private static final String REPORT_DATE_FORMAT = "yyyy-MM-dd'T'hh:mm:ssZ";
+    private static final String REPORT_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZ";
     private static final String GALDALIN_ORDER_FORMAT = "MMM d,yyyy  hh:mm a";
 
     public static String getFormattedReportDate(Date date) {

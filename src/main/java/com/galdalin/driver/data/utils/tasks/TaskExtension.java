@@ -94,11 +94,11 @@ public class TaskExtension {
     }
 
     /**
-     * A missing deadline becomes the current time. The pattern uses a 12-hour "hh" field and a
-     * literal 'Z', so no zone offset is applied.
+     * A missing deadline becomes the current time. The pattern uses a 24-hour "HH" field and a
+     * literal 'Z', read as UTC.
      */
     public static Date formatDeadline(String deadline) {
-        return Strings.isEmpty(deadline) ? new Date() : DateUtils.formatDate("yyyy-MM-dd'T'hh:mm:ss.SSS'Z'", deadline, null);
+        return Strings.isEmpty(deadline) ? new Date() : DateUtils.formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", deadline, null);
     }
 
     /**

@@ -47,10 +47,10 @@ public class InstructionListAdapter extends BaseListAdapter<String> {
   }
 
   static class InstructionViewHolder extends BaseViewHolder {
-    @BindView TextView txtNumber;
-    @BindView TextView txtDesc;
-    @BindView TextView txtVa;
-    @BindView View vaContainer;
+    @BindView(R.id.item_instruction_txt_number) TextView txtNumber;
+    @BindView(R.id.item_instruction_txt_desc) TextView txtDesc;
+    @BindView(R.id.item_instruction_txt_va) TextView txtVa;
+    @BindView(R.id.item_instruction_va_container) View vaContainer;
 
     public InstructionViewHolder(View itemView) {
       super(itemView);

@@ -137,11 +137,11 @@ public class TransferStepListAdapter extends BaseListAdapter<String> {
   }
 
   static class CODTransferStepViewHolder extends BaseViewHolder {
-    @BindView TextView txtStepDesc;
-    @BindView TextView txtStepNumber;
-    @BindView TextView txtLabelVirtualAccount;
-    @BindView LinearLayout virtualNumberList;
-    @BindView Button btnInstruction;
+    @BindView(R.id.item_step_txt_caption) TextView txtStepDesc;
+    @BindView(R.id.item_step_txt_number) TextView txtStepNumber;
+    @BindView(R.id.label_virtual_account) TextView txtLabelVirtualAccount;
+    @BindView(R.id.view_step_list_va_number) LinearLayout virtualNumberList;
+    @BindView(R.id.view_step_btn_instruction) Button btnInstruction;
 
     public CODTransferStepViewHolder(View itemView) {
       super(itemView);
@@ -150,11 +150,11 @@ public class TransferStepListAdapter extends BaseListAdapter<String> {
 
   static class CODItemVaNumberViewHolder extends BaseViewHolder {
 
-    @BindView TextView tvItemCodVaNumber;
-    @BindView TextView tvItemAmountCodVa;
-    @BindView ImageView imageStatusPay;
-    @BindView TextView tvCounterNumber;
-    @BindView LinearLayout layoutContainerVa;
+    @BindView(R.id.cv_item_cod_va_number) TextView tvItemCodVaNumber;
+    @BindView(R.id.cv_item_cod_total_amount) TextView tvItemAmountCodVa;
+    @BindView(R.id.cv_item_cod_va_status_pay) ImageView imageStatusPay;
+    @BindView(R.id.cv_counter_cod_va) TextView tvCounterNumber;
+    @BindView(R.id.cv_container_va_number) LinearLayout layoutContainerVa;
 
     public CODItemVaNumberViewHolder(View itemView) {
       super(itemView);

@@ -78,7 +78,7 @@ public class TaskProofPresenter extends AbsPresenter<OrderProofView> {
       return calendar;
     }) : configManager.getWaitingTime()
         .map(integer -> {
-          calendar.add(Calendar.MINUTE, integer);
+          calendar.add(Calendar.MINUTE, integer.intValue());
           return calendar;
         });
   }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.galdalin.driver.R;
+
 import com.galdalin.driver2.common.adapter.BaseViewHolder;
 
 /**
@@ -13,17 +15,17 @@ import com.galdalin.driver2.common.adapter.BaseViewHolder;
  */
 class PackageViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.item_package_text_eds)
     TextView txtEds;
-    @BindView
+    @BindView(R.id.item_package_text_sender)
     TextView txtSender;
-    @BindView
+    @BindView(R.id.item_package_container_right)
     View containerRight;
-    @BindView
+    @BindView(R.id.item_package_btn_accepted)
     View btnAccepted;
-    @BindView
+    @BindView(R.id.item_package_btn_report)
     View btnReport;
-    @BindView
+    @BindView(R.id.item_package_btn_result)
     ImageView btnResult;
 
     public PackageViewHolder(View itemView) {

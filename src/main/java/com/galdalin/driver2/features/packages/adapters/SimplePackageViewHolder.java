@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.galdalin.driver.R;
+
 import com.galdalin.driver.data.model.orders.UserOrder;
 import com.galdalin.driver.data.utils.Strings;
 import com.galdalin.driver2.common.adapter.BaseViewHolder;
@@ -14,11 +16,11 @@ import com.galdalin.driver2.common.adapter.BaseViewHolder;
  */
 class SimplePackageViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.item_package_text_eds)
     TextView txtEds;
-    @BindView
+    @BindView(R.id.item_package_text_sender)
     TextView txtSender;
-    @BindView
+    @BindView(R.id.item_package_txt_indicator)
     TextView txtIndicator;
 
     public SimplePackageViewHolder(View itemView) {

@@ -73,7 +73,7 @@ public class ScanAwbController extends AbsDriverController
 		presenter.parseEdsFromScan(barcode);
 	}
 
-	@OnClick
+	@OnClick(R.id.btn_scan_awb_search)
 	void onSearchClick() {
 		// Sends the typed text as entered, with no trimming or empty check.
 		presenter.parseEdsFromScan(inpAwb.getText().toString());

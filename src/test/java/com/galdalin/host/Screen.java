@@ -1,0 +1,152 @@
+package com.galdalin.host;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
+import com.bluelinelabs.conductor.internal.LifecycleHandler;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The host's eyes: lets the main looper run, and reads what a window shows. */
+public final class Screen {
+
+    private Screen() {
+    }
+
+    /** Runs the main looper for about the given time, so background work can post its results. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the visible text views (hints of empty fields too), in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0f) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText();
+            if ((shown == null || shown.length() == 0) && view instanceof EditText) {
+                shown = text.getHint();
+            }
+            if (shown != null && shown.length() > 0) {
+                out.add(shown.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The controllers on top of each Conductor router of the activity, children included. */
+    public static List<String> topControllers(Activity activity) {
+        List<String> out = new ArrayList<>();
+        for (Fragment fragment : activity.getFragmentManager().getFragments()) {
+            if (fragment instanceof LifecycleHandler) {
+                for (Router router : ((LifecycleHandler) fragment).getRouters()) {
+                    addTop(router, out);
+                }
+            }
+        }
+        return out;
+    }
+
+    private static void addTop(Router router, List<String> out) {
+        List<RouterTransaction> backstack = router.getBackstack();
+        if (backstack.isEmpty()) {
+            return;
+        }
+        Controller top = backstack.get(backstack.size() - 1).controller();
+        out.add(top.getClass().getSimpleName());
+        for (Router child : top.getChildRouters()) {
+            addTop(child, out);
+        }
+    }
+
+    /** Slides a StuButton's thumb from its start to the far end, as a finger would. */
+    public static void slide(View stuButton) {
+        View thumb = stuButton.findViewById(com.galdalin.driver.R.id.cv_stubutton_img_thumb);
+        float y = thumb.getTop() + thumb.getHeight() / 2f;
+        float x = thumb.getLeft() + thumb.getWidth() / 2f;
+        long now = SystemClock.uptimeMillis();
+        stuButton.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        stuButton.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE,
+                x + stuButton.getWidth(), y, 0));
+        stuButton.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP,
+                x + stuButton.getWidth(), y, 0));
+    }
+
+    /** The device's GPS reports a position, as it would to whoever asks for updates. */
+    public static void gps(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(manager).simulateLocation(location);
+        settle(300);
+    }
+
+    /** Prints the activity on top, its controllers and the texts it shows. */
+    public static void print(Activity activity) {
+        System.out.println("Activity: " + activity.getClass().getName());
+        System.out.println("Controllers on top: " + topControllers(activity));
+        System.out.println("Texts:");
+        for (String text : texts(activity.getWindow().getDecorView())) {
+            System.out.println("  " + text.replace('\n', ' '));
+        }
+    }
+
+    /** Draws the window into a PNG file. */
+    public static void savePng(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

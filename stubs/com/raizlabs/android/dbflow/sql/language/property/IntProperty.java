@@ -1,0 +1,15 @@
+// Stand-in for DBFlow's IntProperty: an int column.
+package com.raizlabs.android.dbflow.sql.language.property;
+
+import com.raizlabs.android.dbflow.sql.language.Condition;
+
+public class IntProperty extends BaseProperty {
+
+    public IntProperty(Class<?> table, String columnName) {
+        super(table, columnName);
+    }
+
+    public Condition eq(int value) {
+        return is(value);
+    }
+}
