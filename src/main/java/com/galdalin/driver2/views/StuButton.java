@@ -113,7 +113,6 @@ public class StuButton extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 Rect thumbRect = new Rect();
                 stuImgThumb.getHitRect(thumbRect);
-                thumbRect.offset((int) stuImgThumb.getTranslationX(), 0);
                 if (!thumbRect.contains((int) event.getX(), (int) event.getY())) {
                     return false;
                 }
