@@ -3,6 +3,7 @@ package com.galdalin.host;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
@@ -19,7 +20,11 @@ import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.internal.LifecycleHandler;
+import com.galdalin.driver.R;
+import com.galdalin.driver2.features.auth.LoginActivity;
+import com.galdalin.driver2.features.main.container.MainActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -127,6 +132,42 @@ public final class Screen {
                 .getSystemService(Context.LOCATION_SERVICE);
         Shadows.shadowOf(manager).simulateLocation(location);
         settle(300);
+    }
+
+    /** Starts the launcher activity as the launcher would, and lets it settle. */
+    public static LoginActivity launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), LoginActivity.class.getName());
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
+        settle(1500);
+        return activity;
+    }
+
+    /** The class name of the next activity the given one started, or null. */
+    public static String nextActivity(Activity activity) {
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Signs in through the sign-in screen, with the device's GPS on; returns the sign-in screen. */
+    public static LoginActivity signIn(String phone, String password) {
+        LoginActivity login = launch();
+        ((EditText) login.findViewById(R.id.login_inp_name)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_inp_password)).setText(password);
+        slide(login.findViewById(R.id.login_stu_button));
+        settle(500);
+        gps(-6.2, 106.8);
+        settle(2500);
+        return login;
+    }
+
+    /** Signs the seeded driver Budi in, then opens the main screen in the given start mode. */
+    public static MainActivity signedInMain(int startMode) {
+        signIn("081200000001", "budi1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.getStartIntent(RuntimeEnvironment.getApplication(), startMode)).setup().get();
+        settle(2500);
+        return main;
     }
 
     /** Prints the activity on top, its controllers and the texts it shows. */

@@ -1,4 +1,4 @@
-package com.galdalin.backend;
+package com.galdalin.driver.data.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +9,6 @@ import com.galdalin.driver.data.model.auth.SignInData;
 import com.galdalin.driver.data.model.tasks.Task;
 import com.galdalin.driver.data.model.tasks.TaskResponse;
 import com.galdalin.driver.data.model.tasks.TaskType;
-import com.galdalin.driver.data.network.ApiService;
 import com.galdalin.driver2.di.modules.NetworkModule;
 import com.galdalin.driver2.di.modules.NetworkModule_ProvideApiFactory;
 import com.galdalin.driver2.di.modules.NetworkModule_ProvideGsonFactory;
@@ -20,23 +19,21 @@ import com.galdalin.driver2.features.config.UrlConfigMap;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.galdalin.host.AppRunner;
 import org.robolectric.annotation.Config;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.HttpException;
 
 /** The app's ApiService, built as NetworkModule builds it for the PROD env (https), against the replacement. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
-public class BackendApiTest {
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class ApiServiceTest {
 
     private ApiService api;
 
     @Before
     public void setUp() {
-        Backend.start();
-        Backend.reset();
         NetworkModule module = new NetworkModule();
         Retrofit retrofit = NetworkModule_ProvideRetrofitFactory.create(module,
                 NetworkModule_ProvideOkHttpClientFactory.create(module),

@@ -12,14 +12,14 @@ import com.galdalin.driver.data.utils.tasks.TaskExtension;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.galdalin.host.AppRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 @Config(application = Application.class)
 public class DatePatternsTest {
 
