@@ -32,3 +32,5 @@ android_resource_apk=$PWD/$T/driver.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.galdalin.driver
 PROPS
+# one hosts file per test fork: each fork's backend replacement binds its own loopback address
+for n in 1 2 3 4; do sed "s/127\.0\.0\.1/127.0.1.$n/" build/hosts > $T/hosts-$n; done

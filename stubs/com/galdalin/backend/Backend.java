@@ -110,6 +110,11 @@ public final class Backend {
         }
     }
 
+    /** The server's record of "deviceIds", "locations", "analytics" or "attempts", as JSON text (for tests to read). */
+    public static String recorded(String what) {
+        return start().api.recorded(what);
+    }
+
     public String address() {
         return address;
     }

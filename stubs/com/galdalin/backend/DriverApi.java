@@ -157,6 +157,12 @@ final class DriverApi {
         return rec;
     }
 
+    /** The device ids or current locations (by driver id), the logged analytics batches or the attempts, as JSON text. */
+    synchronized String recorded(String what) {
+        return GSON.toJson("deviceIds".equals(what) ? deviceIds : "locations".equals(what) ? locations
+                : "attempts".equals(what) ? attempts : analytics);
+    }
+
     /** One call: method, path relative to the API base, query, form fields and JSON body. */
     synchronized JsonElement handle(String method, String path, Map<String, String> query, Map<String, String> form,
                                     JsonObject body, String remote) {

@@ -20,6 +20,7 @@ import java.util.List;
 
 import rx.Emitter;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.Subscriptions;
 
 public class ReactiveLocationProvider {
@@ -29,7 +30,10 @@ public class ReactiveLocationProvider {
         this.context = context;
     }
 
-    /** When no provider is on, the status needs resolving through the location-settings screen. */
+    /**
+     * When no provider is on, the status needs resolving through the location-settings screen. As
+     * with Play Services, the result comes later, through the main looper, never during subscribe.
+     */
     public Observable<LocationSettingsResult> checkLocationSettings(LocationSettingsRequest request) {
         return Observable.fromCallable(() -> {
             if (!enabledProviders(locationManager()).isEmpty()) {
@@ -37,7 +41,7 @@ public class ReactiveLocationProvider {
             }
             Intent settings = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             return new LocationSettingsResult(new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, settings));
-        });
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /** The newest last-known fix of the enabled providers; completes empty when there is none. */

@@ -29,8 +29,7 @@ public class AppStartTest {
                 Screen.nextActivity(Screen.signIn("081200000001", "budi1234")));
 
         LoginActivity again = Screen.launch();
-        Screen.gps(-6.2, 106.8);
-        Screen.settle(2000);
+        Screen.gpsUntilNextActivity(again);
         assertEquals(MainActivity.class.getName(), Screen.nextActivity(again));
     }
 }

@@ -33,6 +33,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** The host's eyes: lets the main looper run, and reads what a window shows. */
 public final class Screen {
@@ -149,15 +150,33 @@ public final class Screen {
         return next == null ? null : next.getComponent().getClassName();
     }
 
+    /** Runs the main looper until the condition holds or the time is up; tells whether it holds. */
+    public static boolean until(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            settle(100);
+        }
+        return true;
+    }
+
+    /** Lets the GPS report a position until the activity starts another one (at most 30 s). */
+    public static void gpsUntilNextActivity(Activity activity) {
+        until(() -> {
+            gps(-6.2, 106.8);
+            return Shadows.shadowOf(activity).peekNextStartedActivity() != null;
+        }, 30000);
+    }
+
     /** Signs in through the sign-in screen, with the device's GPS on; returns the sign-in screen. */
     public static LoginActivity signIn(String phone, String password) {
         LoginActivity login = launch();
         ((EditText) login.findViewById(R.id.login_inp_name)).setText(phone);
         ((EditText) login.findViewById(R.id.login_inp_password)).setText(password);
         slide(login.findViewById(R.id.login_stu_button));
-        settle(500);
-        gps(-6.2, 106.8);
-        settle(2500);
+        gpsUntilNextActivity(login);
         return login;
     }
 

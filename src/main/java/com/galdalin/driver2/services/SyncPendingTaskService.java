@@ -78,6 +78,7 @@ public class SyncPendingTaskService extends Service {
       // Runs at subscription time on the io thread, and before the loop; reversing the order would
       // wipe the jobs just added.
       jobManager.clear();
+      DriverApp.component().jobStatusManager().onQueueCleared();
 
       for (PendingTask pendingTask : pendingTaskStore.all()) {
         emitter.onNext(pendingTask);

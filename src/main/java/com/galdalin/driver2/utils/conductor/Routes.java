@@ -28,13 +28,20 @@ public class Routes {
 
     /**
      * Handles back without popping below minBackStack controllers: with more on the stack the
-     * router handles it, otherwise only the top controller (and its child routers) may.
+     * router handles it, otherwise the top controller's child routers may, each keeping its last
+     * controller (Conductor's own Controller.handleBack would pop the only controller of every
+     * child router). A top controller without child routers decides itself.
      */
     public static boolean handleBackWithMinBackStack(Router router, int minBackStack) {
         if (router.getBackstackSize() > minBackStack) {
             return router.handleBack();
         }
         Controller top = getTopController(router);
-        return top != null && top.handleBack();
+        if (top == null) return false;
+        if (top.getChildRouters().isEmpty()) return top.handleBack();
+        for (Router child : top.getChildRouters()) {
+            if (handleBackWithMinBackStack(child, 1)) return true;
+        }
+        return false;
     }
 }

@@ -12,9 +12,10 @@ import rx.Observable;
 public class RxSpinner {
 
     /**
-     * Emits the current selection at once, then each new selected position.
+     * Emits the current selection at once, then each new selected position; "nothing selected"
+     * (-1, e.g. before an adapter is set) is not passed on, as callers read the item at the position.
      */
     public static Observable<Integer> itemSelection(AdapterView<?> view) {
-        return RxAdapterView.itemSelections(view);
+        return RxAdapterView.itemSelections(view).filter(position -> position >= 0);
     }
 }

@@ -35,10 +35,10 @@ public class OrderMapAdapter {
     }
 
     /**
-     * Does nothing until a map is set, so data passed earlier is not cached and invalidate cannot
-     * replay it.
+     * Draws nothing until a map is set; the list is kept, so invalidate draws it once the map comes.
      */
     public void setData(List<Task> tasks) {
+        cachedTasks = tasks;
         if (googleMap != null) {
             markerIdTaskMap.clear();
             // Clearing the map also removes the current-location marker, which must be added again

@@ -45,6 +45,15 @@ public class JobStatusManager extends JobManagerCallbackAdapter {
     }
 
     /**
+     * JobManager.clear() drops the queued jobs without any callback, so the count starts again
+     * from nothing; otherwise the cleared jobs would stay "left" and the status never ends.
+     */
+    public void onQueueCleared() {
+        jobLeft.set(0);
+        jobTotal.set(0);
+    }
+
+    /**
      * Counter changes run on the io scheduler, so the published flag may lag the callback that
      * caused it.
      */

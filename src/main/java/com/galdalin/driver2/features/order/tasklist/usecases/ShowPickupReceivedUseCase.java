@@ -39,7 +39,9 @@ public class ShowPickupReceivedUseCase {
           }
         }, ErrorHandler::handleError);
 
+    // Events may be posted from the push listener's thread; the overlay is shown on the main one.
     return bus.filteredObservable(EventPickupReceived.class)
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnNext(eventPickupReceived -> onShowPickupReceived.call())
         .onErrorResumeNext(throwable -> {
           ErrorHandler.handleError(throwable);
