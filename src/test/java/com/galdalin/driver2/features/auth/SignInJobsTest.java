@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -54,8 +53,8 @@ public class SignInJobsTest {
 
     @Test
     public void aWrongPasswordShowsTheInvalidLoginMessage() {
-        LoginActivity login = slideIn("081200000001", "budi4321");
-        waitFor(() -> snack(login) != null, 30000);
+        LoginActivity login = Screen.slideIn("081200000001", "budi4321");
+        Screen.until(() -> snack(login) != null, 30000);
 
         assertEquals(login.getString(R.string.error_invalid_login), snack(login));
         assertEquals(0f, thumb(login).getTranslationX(), 0f);
@@ -87,7 +86,7 @@ public class SignInJobsTest {
         Screen.slide(login.findViewById(R.id.login_stu_button));
         Screen.settle(500);
         Screen.gps(-6.2, 106.8);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 30000);
+        Screen.until(() -> !ShadowDialog.getLatestDialog().isShowing(), 30000);
 
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0f, thumb(login).getTranslationX(), 0f);
@@ -137,29 +136,12 @@ public class SignInJobsTest {
         }
         api.reportAttemptBulk(key, new ReportBulkParameter(reports, -6.2, 106.8)).toBlocking().first();
 
-        LoginActivity login = slideIn("081200000001", "budi1234");
-        waitFor(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null, 30000);
+        LoginActivity login = Screen.slideIn("081200000001", "budi1234");
+        Screen.until(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null, 30000);
         Intent next = Shadows.shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("Main.InitialController", -1));
         assertTrue(DriverApp.component().userStore().isLoggedIn());
-    }
-
-    private static LoginActivity slideIn(String phone, String password) {
-        LoginActivity login = Screen.launch();
-        ((EditText) login.findViewById(R.id.login_inp_name)).setText(phone);
-        ((EditText) login.findViewById(R.id.login_inp_password)).setText(password);
-        Screen.slide(login.findViewById(R.id.login_stu_button));
-        Screen.settle(500);
-        Screen.gps(-6.2, 106.8);
-        return login;
-    }
-
-    private static void waitFor(BooleanSupplier done, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Screen.settle(100);
-        }
     }
 
     private static View thumb(LoginActivity login) {

@@ -29,7 +29,6 @@ import com.galdalin.driver.data.model.cod.CodTransferItem;
 import com.galdalin.driver.data.model.cod.DropCashResponse;
 import com.galdalin.driver.data.model.cod.VaNumberResponse;
 import com.galdalin.driver.data.model.commons.ApiResponse;
-import com.galdalin.driver.data.model.orderproof.OrderProofParameter;
 import com.galdalin.driver.data.model.tasks.TaskType;
 import com.galdalin.driver.data.network.ApiService;
 import com.galdalin.driver.data.storages.preferences.PendingTransferStore;
@@ -55,7 +54,6 @@ import com.google.gson.reflect.TypeToken;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,9 +75,9 @@ public class CodJobsTest {
 
     @Test
     public void proofFormOfACodDeliveryAsksForTheAmountYesOrNo() {
-        signIn("081200000002", "siti1234");
-        finish(301, TaskType.PICKUP, 240015);
-        MainActivity main = openMain();
+        Screen.signInAndMoveOn("081200000002", "siti1234");
+        Screen.finishTask(301, TaskType.PICKUP, 240015);
+        MainActivity main = Screen.openMain(0);
         for (View list : all(main.getWindow().getDecorView(), R.id.order_recyclerview)) {
             if (((RecyclerView) list).getChildCount() > 0) {
                 ((RecyclerView) list).getChildAt(0).performClick(); // the delivery tab's only task
@@ -113,8 +111,8 @@ public class CodJobsTest {
 
     @Test
     public void sideMenuListsUnpaidCodWithTotalRefreshesAndShowsErrors() throws Exception {
-        signIn("081200000001", "budi1234");
-        MainActivity main = openMain();
+        Screen.signInAndMoveOn("081200000001", "budi1234");
+        MainActivity main = Screen.openMain(0);
         main.findViewById(R.id.side_btn_cod).performClick();
         Screen.settle(1500);
         List<String> texts = shown(main);
@@ -122,7 +120,7 @@ public class CodJobsTest {
                 "EDS00239901", rp(215000), "Kopi Nusantara", "EDS00239902", rp(78000))));
         assertEquals(rp(293000), text(main.findViewById(R.id.controller_drop_cash_amount)));
 
-        finish(203, TaskType.DROPOFF, 240013);
+        Screen.finishTask(203, TaskType.DROPOFF, 240013);
         pull(main);
         assertEquals(rp(413000), text(main.findViewById(R.id.controller_drop_cash_amount)));
         assertEquals("3 tasks remaining", text(main.findViewById(R.id.controller_drop_cash_task_remaining)));
@@ -145,8 +143,8 @@ public class CodJobsTest {
 
     @Test
     public void emptyCodListSaysSoAndWillNotStartAPayment() {
-        signIn("081200000002", "siti1234");
-        MainActivity main = openMain();
+        Screen.signInAndMoveOn("081200000002", "siti1234");
+        MainActivity main = Screen.openMain(0);
         main.findViewById(R.id.side_btn_cod).performClick();
         Screen.settle(1500);
         View error = main.findViewById(R.id.controller_drop_cash_error_view);
@@ -163,9 +161,9 @@ public class CodJobsTest {
 
     @Test
     public void signInWithAllWorkDoneShowsOutstandingCodAndSlidesToTransfer() {
-        signIn("081200000002", "siti1234");
-        finish(301, TaskType.PICKUP, 240015);
-        finish(302, TaskType.DROPOFF, 240016);
+        Screen.signInAndMoveOn("081200000002", "siti1234");
+        Screen.finishTask(301, TaskType.PICKUP, 240015);
+        Screen.finishTask(302, TaskType.DROPOFF, 240016);
         Activity again = Screen.launch();
         Screen.gps(-6.2, 106.8);
         Screen.settle(2000);
@@ -310,41 +308,16 @@ public class CodJobsTest {
 
     // ----- helpers -----
 
-    /** Signs in through the sign-in screen and waits until it moves on (taking its next activity). */
-    private static void signIn(String phone, String password) {
-        Activity login = Screen.signIn(phone, password);
-        for (int i = 0; i < 50 && Shadows.shadowOf(login).peekNextStartedActivity() == null; i++) {
-            Screen.settle(200);
-        }
-        Shadows.shadowOf(login).getNextStartedActivity();
-    }
-
-    private static MainActivity openMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.getStartIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
-        Screen.settle(2500);
-        return main;
-    }
-
-    /** Finishes a task of the signed-in driver through the backend's proof endpoints. */
-    private static void finish(int taskId, TaskType type, Integer... orders) {
-        ApiService api = DriverApp.component().apiTwo();
-        String key = DriverApp.component().userStore().getLoginSessionKey();
-        OrderProofParameter p = OrderProofParameter.newBuilder().withTaskId(taskId).withTaskType(type)
-                .withOrderIDs(Arrays.asList(orders)).withNumberOfOrders(orders.length).build();
-        (type == TaskType.PICKUP ? api.pickUpTask(key, p) : api.deliverTask(key, p)).toBlocking().first();
-    }
-
     /**
      * Budi already has one transfer (TRX-1, for the two seeded COD orders), delivers one more COD
      * order and slides "pay" in the side menu's COD list: TRX-2 is made for that order.
      */
     private static CodTransferActivity openTransfer() {
-        signIn("081200000001", "budi1234");
+        Screen.signInAndMoveOn("081200000001", "budi1234");
         DriverApp.component().apiTwo().getVirtualAccountNumber(DriverApp.component().userStore().getLoginSessionKey())
                 .toBlocking().first();
-        finish(203, TaskType.DROPOFF, 240013);
-        MainActivity main = openMain();
+        Screen.finishTask(203, TaskType.DROPOFF, 240013);
+        MainActivity main = Screen.openMain(0);
         main.findViewById(R.id.side_btn_cod).performClick();
         Screen.settle(1500);
         Screen.slide(main.findViewById(R.id.controller_drop_cash_stu_button));

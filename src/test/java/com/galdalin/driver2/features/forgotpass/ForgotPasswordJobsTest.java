@@ -19,7 +19,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -34,25 +33,18 @@ public class ForgotPasswordJobsTest {
 
         // an empty number is refused, the backend's word shows
         forgot.findViewById(R.id.forgot_pass_btn_new_pass).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null, 10000);
+        Screen.until(() -> ShadowToast.getLatestToast() != null, 10000);
         assertEquals("Phone number  is not registered", ShadowToast.getTextOfLatestToast());
         assertTrue(Screen.topControllers(forgot).isEmpty());
 
         ((EditText) forgot.findViewById(R.id.forgot_pass_input)).setText("081200000002");
         forgot.findViewById(R.id.forgot_pass_btn_new_pass).performClick();
-        waitFor(() -> !Screen.topControllers(forgot).isEmpty(), 10000);
+        Screen.until(() -> !Screen.topControllers(forgot).isEmpty(), 10000);
         assertEquals("[ForgotPasswordConfirmController]", Screen.topControllers(forgot).toString());
         assertEquals("+6281200000002",
                 ((TextView) forgot.findViewById(R.id.forgot_pass_label_sent_pass)).getText().toString());
 
         forgot.findViewById(R.id.forgot_pass_ok_button).performClick();
         assertTrue(forgot.isFinishing());
-    }
-
-    private static void waitFor(BooleanSupplier done, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Screen.settle(100);
-        }
     }
 }

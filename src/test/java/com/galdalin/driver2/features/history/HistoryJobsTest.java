@@ -17,11 +17,8 @@ import android.widget.TextView;
 
 import com.galdalin.driver.R;
 import com.galdalin.driver.data.model.historyorder.HistoryOrder;
-import com.galdalin.driver.data.model.orderproof.OrderProofParameter;
 import com.galdalin.driver.data.model.orders.UserOrder;
 import com.galdalin.driver.data.model.tasks.TaskType;
-import com.galdalin.driver.data.network.ApiService;
-import com.galdalin.driver2.DriverApp;
 import com.galdalin.driver2.features.history.events.EventSearchHistoryUtils;
 import com.galdalin.driver2.features.main.container.MainActivity;
 import com.galdalin.driver2.utils.Utils;
@@ -31,9 +28,7 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,17 +46,17 @@ public class HistoryJobsTest {
 
     @Test
     public void tabsShowFinishedWorkNewestFirstAfterPullToRefreshAndEmptyViewBefore() throws Exception {
-        signIn("081200000001", "budi1234");
+        Screen.signInAndMoveOn("081200000001", "budi1234");
         MainActivity main = openHistory();
         String none = main.getString(R.string.error_history_no_history);
         for (View tab : all(main, R.id.controller_history_refresh)) {
             assertTrue(Screen.texts((View) tab.getParent()).contains(none));
         }
 
-        finish(101, TaskType.PICKUP, 240001, 240002, 240003);
-        finish(102, TaskType.PICKUP, 240004, 240005);
-        finish(103, TaskType.PICKUP, 240006);
-        finish(201, TaskType.DROPOFF, 240010, 240011);
+        Screen.finishTask(101, TaskType.PICKUP, 240001, 240002, 240003);
+        Screen.finishTask(102, TaskType.PICKUP, 240004, 240005);
+        Screen.finishTask(103, TaskType.PICKUP, 240006);
+        Screen.finishTask(201, TaskType.DROPOFF, 240010, 240011);
         for (View tab : all(main, R.id.controller_history_refresh)) {
             pull((SwipeRefreshLayout) tab);
         }
@@ -88,9 +83,9 @@ public class HistoryJobsTest {
 
     @Test
     public void scrollingToTheEndLoadsTheNextPageUntilTheLastOne() {
-        signIn("081200000003", "eko12345");
+        Screen.signInAndMoveOn("081200000003", "eko12345");
         for (int i = 0; i < 11; i++) {
-            finish(401 + i, TaskType.PICKUP, 240101 + i);
+            Screen.finishTask(401 + i, TaskType.PICKUP, 240101 + i);
         }
         MainActivity main = openHistory();
         RecyclerView firstLeg = list(main, 0);
@@ -107,10 +102,10 @@ public class HistoryJobsTest {
 
     @Test
     public void searchNarrowsByOrderNumberOrWebOrderIdAndClearingRestores() {
-        signIn("081200000001", "budi1234");
-        finish(101, TaskType.PICKUP, 240001, 240002, 240003);
-        finish(102, TaskType.PICKUP, 240004, 240005);
-        finish(103, TaskType.PICKUP, 240006);
+        Screen.signInAndMoveOn("081200000001", "budi1234");
+        Screen.finishTask(101, TaskType.PICKUP, 240001, 240002, 240003);
+        Screen.finishTask(102, TaskType.PICKUP, 240004, 240005);
+        Screen.finishTask(103, TaskType.PICKUP, 240006);
         MainActivity main = openHistory();
         RecyclerView firstLeg = list(main, 0);
         assertEquals(3, firstLeg.getAdapter().getItemCount());
@@ -138,8 +133,8 @@ public class HistoryJobsTest {
 
     @Test
     public void rowOpensItsDetailAndTheReadOnlyPackageList() {
-        signIn("081200000001", "budi1234");
-        finish(201, TaskType.DROPOFF, 240010, 240011);
+        Screen.signInAndMoveOn("081200000001", "budi1234");
+        Screen.finishTask(201, TaskType.DROPOFF, 240010, 240011);
         MainActivity main = openHistory();
         ((TabLayout) main.findViewById(R.id.history_list_pager_tab)).getTabAt(1).select();
         Screen.settle(500);
@@ -235,32 +230,12 @@ public class HistoryJobsTest {
 
     // ----- helpers -----
 
-    /** Signs in through the sign-in screen and waits until it moves on (taking its next activity). */
-    private static void signIn(String phone, String password) {
-        Activity login = Screen.signIn(phone, password);
-        for (int i = 0; i < 50 && Shadows.shadowOf(login).peekNextStartedActivity() == null; i++) {
-            Screen.settle(200);
-        }
-        Shadows.shadowOf(login).getNextStartedActivity();
-    }
-
     /** Opens the main screen and chooses "history" in the side menu. */
     private static MainActivity openHistory() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.getStartIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
-        Screen.settle(2500);
+        MainActivity main = Screen.openMain(0);
         main.findViewById(R.id.side_btn_order_history).performClick();
         Screen.settle(2500);
         return main;
-    }
-
-    /** Finishes a task of the signed-in driver through the backend's proof endpoints. */
-    private static void finish(int taskId, TaskType type, Integer... orders) {
-        ApiService api = DriverApp.component().apiTwo();
-        String key = DriverApp.component().userStore().getLoginSessionKey();
-        OrderProofParameter p = OrderProofParameter.newBuilder().withTaskId(taskId).withTaskType(type)
-                .withOrderIDs(Arrays.asList(orders)).withNumberOfOrders(orders.length).build();
-        (type == TaskType.PICKUP ? api.pickUpTask(key, p) : api.deliverTask(key, p)).toBlocking().first();
     }
 
     /** The list of the first-leg (0) or last-leg (1) tab. */

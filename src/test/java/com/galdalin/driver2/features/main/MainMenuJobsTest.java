@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import java.util.function.BooleanSupplier;
 
 import retrofit2.adapter.rxjava.HttpException;
 
@@ -45,10 +44,10 @@ public class MainMenuJobsTest {
         assertEquals("Budi Santoso", text(main, R.id.side_text_profile_name));
         assertEquals("2.8.6", text(main, R.id.side_txt_version));
         Checkable availability = (Checkable) main.findViewById(R.id.side_switch).findViewById(R.id.driver_switch);
-        waitFor(availability::isChecked, 10000);
+        Screen.until(availability::isChecked, 10000);
         assertTrue(availability.isChecked());
         ((View) availability).performClick();
-        waitFor(() -> !available(), 10000);
+        Screen.until(() -> !available(), 10000);
         assertFalse(available());
 
         main.findViewById(R.id.side_btn_order_history).performClick();
@@ -86,13 +85,13 @@ public class MainMenuJobsTest {
         assertTrue(update.isEnabled());
 
         update.performClick();
-        waitFor(() -> banner.getVisibility() == View.VISIBLE, 10000);
+        Screen.until(() -> banner.getVisibility() == View.VISIBLE, 10000);
         assertEquals("Old password is wrong", banner.getText().toString());
         assertEquals("mawar2024", fresh.getText().toString());
 
         old.setText("siti1234");
         update.performClick();
-        waitFor(() -> "Password changed".contentEquals(banner.getText()), 10000);
+        Screen.until(() -> "Password changed".contentEquals(banner.getText()), 10000);
         assertEquals("Password changed", banner.getText().toString());
         assertEquals("", old.getText().toString());
         assertFalse(update.isEnabled());
@@ -131,7 +130,7 @@ public class MainMenuJobsTest {
         Screen.settle(500);
         assertTrue(Screen.topControllers(main).contains("ReloginReferralController"));
         main.findViewById(R.id.referral_btn_relogin).performClick();
-        waitFor(main::isFinishing, 10000);
+        Screen.until(main::isFinishing, 10000);
         assertSignedOut(main, key);
     }
 
@@ -153,7 +152,7 @@ public class MainMenuJobsTest {
         MainActivity main = signedInMain("081200000001", "budi1234");
         String key = DriverApp.component().userStore().getLoginSessionKey();
         main.findViewById(R.id.side_btn_logout).performClick();
-        waitFor(main::isFinishing, 10000);
+        Screen.until(main::isFinishing, 10000);
         assertSignedOut(main, key);
     }
 
@@ -164,11 +163,11 @@ public class MainMenuJobsTest {
         DriverApp.component().apiTwo().signOut(key).toBlocking().first();
 
         openMain();
-        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
+        Screen.until(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        waitFor(() -> !DriverApp.component().userStore().isLoggedIn(), 5000);
+        Screen.until(() -> !DriverApp.component().userStore().isLoggedIn(), 5000);
         assertFalse(DriverApp.component().userStore().isLoggedIn());
     }
 
@@ -190,13 +189,8 @@ public class MainMenuJobsTest {
 
     /** Signs in through the sign-in screen and waits until it moves on. */
     private static void signIn(String phone, String password) {
-        LoginActivity login = Screen.launch();
-        ((EditText) login.findViewById(R.id.login_inp_name)).setText(phone);
-        ((EditText) login.findViewById(R.id.login_inp_password)).setText(password);
-        Screen.slide(login.findViewById(R.id.login_stu_button));
-        Screen.settle(500);
-        Screen.gps(-6.2, 106.8);
-        waitFor(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null, 30000);
+        LoginActivity login = Screen.slideIn(phone, password);
+        Screen.until(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null, 30000);
         assertTrue(Screen.nextActivity(login) != null);
     }
 
@@ -210,13 +204,6 @@ public class MainMenuJobsTest {
     private static MainActivity signedInMain(String phone, String password) {
         signIn(phone, password);
         return openMain();
-    }
-
-    private static void waitFor(BooleanSupplier done, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Screen.settle(100);
-        }
     }
 
     private static String text(Activity activity, int id) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Checkable;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galdalin.driver.R;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import java.util.function.BooleanSupplier;
 
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -31,13 +29,8 @@ public class OnboardingJobsTest {
 
     @Test
     public void showsTheDayAndTheAvailabilityThenSlidesToMain() {
-        LoginActivity login = Screen.launch();
-        ((EditText) login.findViewById(R.id.login_inp_name)).setText("081200000001");
-        ((EditText) login.findViewById(R.id.login_inp_password)).setText("budi1234");
-        Screen.slide(login.findViewById(R.id.login_stu_button));
-        Screen.settle(500);
-        Screen.gps(-6.2, 106.8);
-        waitFor(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null, 30000);
+        LoginActivity login = Screen.slideIn("081200000001", "budi1234");
+        Screen.until(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null, 30000);
         Intent next = Shadows.shadowOf(login).getNextStartedActivity();
         assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
 
@@ -45,14 +38,14 @@ public class OnboardingJobsTest {
         TextView count = (TextView) onboard.findViewById(R.id.onboard_txt_work_count);
         Checkable availability = (Checkable) onboard.findViewById(R.id.onboard_switch_availibility)
                 .findViewById(R.id.driver_switch);
-        waitFor(() -> count.length() > 0 && availability.isChecked(), 10000);
+        Screen.until(() -> count.length() > 0 && availability.isChecked(), 10000);
         assertEquals("Hello, Budi!", ((TextView) onboard.findViewById(R.id.onboard_txt_name)).getText().toString());
         // Budi's seeded day: 8 open tasks, none done
         assertEquals(onboard.getString(R.string.order_task_left, "8"), count.getText().toString());
         assertTrue(availability.isChecked());
 
         ((View) availability).performClick();
-        waitFor(() -> !available(), 10000);
+        Screen.until(() -> !available(), 10000);
         assertFalse(available());
         assertFalse(availability.isChecked());
 
@@ -66,12 +59,5 @@ public class OnboardingJobsTest {
     private static boolean available() {
         String key = DriverApp.component().userStore().getLoginSessionKey();
         return DriverApp.component().apiTwo().getAvailability(key).toBlocking().first().getData().isDriverAvailability();
-    }
-
-    private static void waitFor(BooleanSupplier done, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Screen.settle(100);
-        }
     }
 }

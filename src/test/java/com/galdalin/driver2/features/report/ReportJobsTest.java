@@ -4,28 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.galdalin.host.Screen.find;
+import static com.galdalin.host.Screen.shown;
+import static com.galdalin.host.Screen.waitFor;
 
-import android.app.Activity;
 import android.app.Notification;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.esafirm.imagepicker.features.ImagePickerActivity;
 import com.galdalin.backend.Backend;
 import com.galdalin.driver.R;
 import com.galdalin.driver.data.model.tasks.Task;
 import com.galdalin.driver2.DriverApp;
-import com.galdalin.driver2.features.auth.LoginActivity;
 import com.galdalin.driver2.features.main.container.MainActivity;
 import com.galdalin.driver2.navigator.MainNavigator;
 import com.galdalin.host.AppRunner;
@@ -38,21 +32,14 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -180,20 +167,8 @@ public class ReportJobsTest {
 
     /** Signs Budi in through the sign-in screen (GPS on) and opens the main screen, waiting on what shows. */
     private static MainActivity signedInMain() throws Exception {
-        LoginActivity login = Screen.launch();
-        ((EditText) login.findViewById(R.id.login_inp_name)).setText("081200000001");
-        ((EditText) login.findViewById(R.id.login_inp_password)).setText("budi1234");
-        Screen.slide(login.findViewById(R.id.login_stu_button));
-        waitFor(() -> {
-            Screen.gps(-6.2, 106.8);
-            return Screen.nextActivity(login) != null;
-        });
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.getStartIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
-        waitFor(() -> find(main, TOKO_BATIK) != null && find(main, "Close") != null);
-        find(main, "Close").performClick();
-        Screen.settle(200);
-        return main;
+        Screen.signInBudi();
+        return Screen.mainShowing(TOKO_BATIK);
     }
 
     /** The driver's task with the id among the backend's open tasks, or null. */
@@ -234,49 +209,7 @@ public class ReportJobsTest {
         Screen.settle(200);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         Screen.settle(200);
-        Intent pick = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
-        ImagePickerActivity gallery = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get();
-        ShadowActivity galleryShadow = Shadows.shadowOf(gallery);
-        File photo = new File(main.getCacheDir(), "place.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        galleryShadow.receiveResult(galleryShadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
-        Shadows.shadowOf(main).receiveResult(pick, galleryShadow.getResultCode(), galleryShadow.getResultIntent());
+        Screen.pickGalleryPhoto(main);
         waitFor(() -> ((android.widget.ImageView) main.findViewById(R.id.order_image_img_content)).getDrawable() != null);
-    }
-
-    /** Waits until the view with the id is on screen and laid out, and returns it. */
-    private static View shown(Activity activity, int id) throws Exception {
-        waitFor(() -> {
-            View view = activity.findViewById(id);
-            return view != null && view.isShown() && view.getWidth() > 0;
-        });
-        Screen.settle(300);
-        return activity.findViewById(id);
-    }
-
-    /** Lets the main looper (and its clock, for animations) run until the condition holds. */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Screen.settle(100);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    /** The shown text view with exactly this text, or null. */
-    private static View find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View view, String text) {
-        View found = view instanceof TextView && text.equals(((TextView) view).getText().toString()) ? view : null;
-        for (int i = 0; view instanceof ViewGroup && found == null && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = find(((ViewGroup) view).getChildAt(i), text);
-        }
-        return view.getVisibility() == View.VISIBLE ? found : null;
     }
 }

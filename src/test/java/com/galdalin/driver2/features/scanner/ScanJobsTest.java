@@ -5,16 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.galdalin.host.Screen.find;
+import static com.galdalin.host.Screen.shown;
+import static com.galdalin.host.Screen.waitFor;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,7 +29,6 @@ import com.galdalin.driver.data.model.tasks.Task;
 import com.galdalin.driver.data.storages.AppStore;
 import com.galdalin.driver.data.storages.databases.pendingtasks.PendingTask;
 import com.galdalin.driver2.DriverApp;
-import com.galdalin.driver2.features.auth.LoginActivity;
 import com.galdalin.driver2.features.main.container.MainActivity;
 import com.galdalin.driver2.features.scanner.pickupscan.ScanPickupStateManager;
 import com.galdalin.driver2.features.scanner.scanawb.ScannerPageActivity;
@@ -43,7 +43,6 @@ import com.google.zxing.Result;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -52,11 +51,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
@@ -228,23 +225,11 @@ public class ScanJobsTest {
 
     /** Signs Budi in through the sign-in screen (GPS on) and opens the main screen, waiting on what shows. */
     private static MainActivity signedInMain() throws Exception {
-        LoginActivity login = Screen.launch();
-        ((EditText) login.findViewById(R.id.login_inp_name)).setText("081200000001");
-        ((EditText) login.findViewById(R.id.login_inp_password)).setText("budi1234");
-        Screen.slide(login.findViewById(R.id.login_stu_button));
-        waitFor(() -> {
-            Screen.gps(-6.2, 106.8);
-            return Screen.nextActivity(login) != null;
-        });
+        Screen.signInBudi();
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.getStartIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
-        waitFor(() -> find(main, TOKO_BATIK) != null && find(main, "Close") != null);
-        find(main, "Close").performClick();
-        Screen.settle(200);
-        return main;
+        return Screen.mainShowing(TOKO_BATIK);
     }
 
     /** Taps the task row that shows the given address. */
@@ -254,38 +239,5 @@ public class ScanJobsTest {
             row = (View) row.getParent();
         }
         row.performClick();
-    }
-
-    /** Waits until the view with the id is on screen and laid out, and returns it. */
-    private static View shown(Activity activity, int id) throws Exception {
-        waitFor(() -> {
-            View view = activity.findViewById(id);
-            return view != null && view.isShown() && view.getWidth() > 0;
-        });
-        Screen.settle(300);
-        return activity.findViewById(id);
-    }
-
-    /** Lets the main looper (and its clock, for animations) run until the condition holds. */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Screen.settle(100);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    /** The shown text view with exactly this text, or null. */
-    private static View find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View view, String text) {
-        View found = view instanceof TextView && text.equals(((TextView) view).getText().toString()) ? view : null;
-        for (int i = 0; view instanceof ViewGroup && found == null && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = find(((ViewGroup) view).getChildAt(i), text);
-        }
-        return view.getVisibility() == View.VISIBLE ? found : null;
     }
 }

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.graphics.Bitmap;
-import android.widget.EditText;
 
 import com.galdalin.backend.Backend;
-import com.galdalin.driver.R;
 import com.galdalin.driver.data.model.reports.ReportBulkParameter;
 import com.galdalin.driver.data.model.reports.ReportBulkParameter.ReportParam;
 import com.galdalin.driver.data.model.tasks.Task;
 import com.galdalin.driver2.DriverApp;
-import com.galdalin.driver2.features.auth.LoginActivity;
 import com.galdalin.driver2.utils.images.ReportImageFileManager;
 import com.galdalin.host.AppRunner;
 import com.galdalin.host.Screen;
@@ -34,7 +31,7 @@ public class ReportBulkJobTest {
 
     @Test
     public void eachOrderResultIsCountedIntoThePartialOrFailedNotification() throws Exception {
-        signIn();
+        Screen.signInBudi();
         Task hendra = null;
         String key = DriverApp.component().driverAppStore().getUserStore().getLoginSessionKey();
         for (Task task : DriverApp.component().apiTwo().getAllTask(key).toBlocking().first().getData().getRows()) {
@@ -69,17 +66,6 @@ public class ReportBulkJobTest {
     /** Not the "sending report" progress any more. */
     private static boolean isDone(Notification notification) {
         return notification != null && !"Sending report".equals(notification.extras.getString(Notification.EXTRA_TITLE));
-    }
-
-    private static void signIn() throws Exception {
-        LoginActivity login = Screen.launch();
-        ((EditText) login.findViewById(R.id.login_inp_name)).setText("081200000001");
-        ((EditText) login.findViewById(R.id.login_inp_password)).setText("budi1234");
-        Screen.slide(login.findViewById(R.id.login_stu_button));
-        waitFor(() -> {
-            Screen.gps(-6.2, 106.8);
-            return Screen.nextActivity(login) != null;
-        });
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {

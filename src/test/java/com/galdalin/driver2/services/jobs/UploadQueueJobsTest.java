@@ -3,23 +3,17 @@ package com.galdalin.driver2.services.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.os.PersistableBundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.galdalin.backend.Backend;
 import com.galdalin.driver.R;
@@ -28,7 +22,6 @@ import com.galdalin.driver2.DriverApp;
 import com.galdalin.driver2.features.main.container.MainActivity;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
-import com.esafirm.imagepicker.features.ImagePickerActivity;
 import com.galdalin.host.AppRunner;
 import com.galdalin.host.Screen;
 import com.google.gson.JsonArray;
@@ -40,37 +33,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Constructor;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class UploadQueueJobsTest {
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            Screen.settle(200);
-        }
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 
     private static JsonArray recorded(String what) {
         return new JsonParser().parse(Backend.recorded(what)).getAsJsonArray();
@@ -79,25 +49,25 @@ public class UploadQueueJobsTest {
     /** Budi calls the customer at Jl. Sabang, reports "customer asked to reschedule" with a photo, and taps done. */
     private static MainActivity reportDropOff(boolean online) throws Exception {
         Screen.signIn("081200000001", "budi1234");
-        waitFor(() -> DriverApp.component().driverAppStore().getUserStore().isLoggedIn());
+        Screen.waitRealTime(() -> DriverApp.component().driverAppStore().getUserStore().isLoggedIn());
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.getStartIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
         View root = main.getWindow().getDecorView();
-        waitFor(() -> find(root, "Jl. Sabang No. 17, Menteng, Jakarta Pusat 10340") != null);
-        View row = find(root, "Jl. Sabang No. 17, Menteng, Jakarta Pusat 10340");
+        Screen.waitRealTime(() -> Screen.findAny(root, "Jl. Sabang No. 17, Menteng, Jakarta Pusat 10340") != null);
+        View row = Screen.findAny(root, "Jl. Sabang No. 17, Menteng, Jakarta Pusat 10340");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
-        waitFor(() -> main.findViewById(R.id.order_detail_stubutton) != null);
+        Screen.waitRealTime(() -> main.findViewById(R.id.order_detail_stubutton) != null);
         main.findViewById(R.id.order_detail_btn_call).performClick(); // the driver calls the customer first
         Screen.settle(1000);
         Screen.slide(main.findViewById(R.id.order_detail_stubutton));
-        waitFor(() -> main.findViewById(R.id.action_chooser_btn_fail) != null);
+        Screen.waitRealTime(() -> main.findViewById(R.id.action_chooser_btn_fail) != null);
         main.findViewById(R.id.action_chooser_btn_fail).performClick();
-        waitFor(() -> find(root, "Customer asked to reschedule") != null);
-        find(root, "Customer asked to reschedule").performClick();
-        waitFor(() -> main.findViewById(R.id.report_confirmation_btn_ok) != null);
+        Screen.waitRealTime(() -> Screen.findAny(root, "Customer asked to reschedule") != null);
+        Screen.findAny(root, "Customer asked to reschedule").performClick();
+        Screen.waitRealTime(() -> main.findViewById(R.id.report_confirmation_btn_ok) != null);
         main.findViewById(R.id.report_confirmation_btn_ok).performClick();
-        waitFor(() -> main.findViewById(R.id.order_image_img_content) != null);
+        Screen.waitRealTime(() -> main.findViewById(R.id.order_image_img_content) != null);
         Screen.settle(1500);
         main.findViewById(R.id.order_image_img_content).performClick();
         Screen.settle(500);
@@ -106,16 +76,7 @@ public class UploadQueueJobsTest {
         }
         Screen.settle(500);
         // the host opens the gallery, where the driver picks a photo
-        ShadowActivity.IntentForResult pick = Shadows.shadowOf(main).getNextStartedActivityForResult();
-        ImagePickerActivity gallery = Robolectric.buildActivity(ImagePickerActivity.class, pick.intent).setup().get();
-        File photo = new File(main.getCacheDir(), "place.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Shadows.shadowOf(gallery).receiveResult(Shadows.shadowOf(gallery).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Shadows.shadowOf(main).receiveResult(pick.intent, Shadows.shadowOf(gallery).getResultCode(),
-                Shadows.shadowOf(gallery).getResultIntent());
+        Screen.pickGalleryPhoto(main);
         Screen.settle(1500);
         if (!online) Shadows.shadowOf(connectivity()).setActiveNetworkInfo(null);
         main.findViewById(R.id.order_image_btn_done).performClick();
@@ -132,7 +93,7 @@ public class UploadQueueJobsTest {
     @Test
     public void theActionChoiceIsLoggedAndTheQueueEmptiedAndTheTrackedEventsCarryTheirAttributes() throws Exception {
         reportDropOff(true);
-        waitFor(() -> recorded("analytics").size() > 0 && new AnalyticQueueStore().count() == 0);
+        Screen.waitRealTime(() -> recorded("analytics").size() > 0 && new AnalyticQueueStore().count() == 0);
         JsonArray logged = recorded("analytics").get(0).getAsJsonObject().getAsJsonArray("data");
         assertEquals(2, logged.size());
         assertEquals("6a1d0000-0000-4000-8000-00000003a98a", logged.get(0).getAsJsonObject().get("orderGuID").getAsString());
@@ -167,7 +128,7 @@ public class UploadQueueJobsTest {
         for (JobInfo job : pending) {
             service.onStartJob(parameters(job));
         }
-        waitFor(() -> recorded("attempts").size() > 0);
+        Screen.waitRealTime(() -> recorded("attempts").size() > 0);
         assertEquals(240010, recorded("attempts").get(0).getAsJsonObject().get("orderID").getAsInt());
     }
 

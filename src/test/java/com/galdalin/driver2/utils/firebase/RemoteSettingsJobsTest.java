@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galdalin.driver.R;
@@ -24,30 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Callable;
 
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class RemoteSettingsJobsTest {
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            Screen.settle(200);
-        }
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void withoutRemoteValuesTheDefaultsHold() throws Exception {
@@ -59,24 +38,24 @@ public class RemoteSettingsJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.getStartIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
         View root = main.getWindow().getDecorView();
-        waitFor(() -> find(root, "Jl. Sabang No. 17, Menteng, Jakarta Pusat 10340") != null);
+        Screen.waitRealTime(() -> Screen.findAny(root, "Jl. Sabang No. 17, Menteng, Jakarta Pusat 10340") != null);
 
         // the pickup waiting time is over: 15 minutes
         PickupOvertimeReceiver.getPendingIntent(Task.newBuilder().withTaskID(101).build()).send();
-        waitFor(() -> main.findViewById(R.id.overtime_text) != null);
+        Screen.waitRealTime(() -> main.findViewById(R.id.overtime_text) != null);
         assertEquals("You have waited more than 15 minutes at the pickup. Was the pickup successful?",
                 ((TextView) main.findViewById(R.id.overtime_text)).getText().toString());
 
         // the delivery proof opens the recipient form at once: the recipient chooser is off
-        View row = find(root, "Jl. Sabang No. 17, Menteng, Jakarta Pusat 10340");
+        View row = Screen.findAny(root, "Jl. Sabang No. 17, Menteng, Jakarta Pusat 10340");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
-        waitFor(() -> main.findViewById(R.id.order_detail_stubutton) != null);
+        Screen.waitRealTime(() -> main.findViewById(R.id.order_detail_stubutton) != null);
         Screen.settle(1000);
         Screen.slide(main.findViewById(R.id.order_detail_stubutton));
-        waitFor(() -> main.findViewById(R.id.action_chooser_btn_success) != null);
+        Screen.waitRealTime(() -> main.findViewById(R.id.action_chooser_btn_success) != null);
         main.findViewById(R.id.action_chooser_btn_success).performClick();
-        waitFor(() -> main.findViewById(R.id.order_proof_data_recipient_container) != null);
+        Screen.waitRealTime(() -> main.findViewById(R.id.order_proof_data_recipient_container) != null);
         Screen.settle(1500);
         assertTrue(main.findViewById(R.id.order_proof_data_recipient_container).isShown());
         assertTrue(!main.findViewById(R.id.order_proof_data_check_container).isShown());
