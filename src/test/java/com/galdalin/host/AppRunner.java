@@ -14,7 +14,8 @@ import java.lang.reflect.Field;
  * Robolectric as the app's host, with the backend replacement running beside it: the backend is
  * started once per JVM, outside Robolectric's sandbox, before the app (DriverApp) is created. Each
  * test is one run of the app's process: afterwards the process-wide state (DriverApp's component)
- * is dropped as a process end would drop it, and the backend is seeded anew.
+ * (DriverApp's component, ButterKnife's click gate) is dropped as a process end would drop it, and
+ * the backend is seeded anew.
  */
 public class AppRunner extends RobolectricTestRunner {
 
@@ -64,6 +65,10 @@ public class AppRunner extends RobolectricTestRunner {
         Field component = sandbox.loadClass("com.galdalin.driver2.DriverApp").getDeclaredField("appComponent");
         component.setAccessible(true);
         component.set(null, null);
+        // ButterKnife re-enables clicks from a posted runnable that a test's end may drop.
+        Field clicks = sandbox.loadClass("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         Backend.reset();
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.galdalin.driver.R;
 import com.galdalin.driver.data.storages.preferences.PickupReceivedStore;
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
-public class PickupReceivedJobsTest {
+public class PushOverlaysJobsTest {
 
     private static MainActivity mainScreen() {
         Screen.signIn("081200000001", "budi1234");
@@ -85,6 +86,18 @@ public class PickupReceivedJobsTest {
         Screen.settle(800);
         assertFalse(shown(main));
         assertFalse(store().havePickup());
+    }
+
+    @Test
+    public void aPushThatThePackagesWereTakenShowsWhereUntilOk() throws Exception {
+        MainActivity main = mainScreen();
+        push("22", "Jl. Kemang Raya No. 8, Mampang Prapatan", null);
+        assertTrue(Screen.topControllers(main).toString(), Screen.topControllers(main).contains("AlreadyPickedUpController"));
+        assertEquals("Jl. Kemang Raya No. 8, Mampang Prapatan",
+                ((TextView) main.findViewById(R.id.already_pickedup_address_label)).getText().toString());
+        main.findViewById(R.id.already_pickedup_btn_ok).performClick();
+        Screen.settle(800);
+        assertTrue(main.getOverlayRouter().getBackstack().isEmpty());
     }
 
     @Test
