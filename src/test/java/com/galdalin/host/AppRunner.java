@@ -13,7 +13,7 @@ import java.lang.reflect.Field;
 /**
  * Robolectric as the app's host, with the backend replacement running beside it: the backend is
  * started once per JVM, outside Robolectric's sandbox, before the app (DriverApp) is created. Each
- * test is one run of the app's process: afterwards the process-wide state (DriverApp's component)
+ * test is one run of the app's process: afterwards the process-wide state
  * (DriverApp's component, ButterKnife's click gate) is dropped as a process end would drop it, and
  * the backend is seeded anew.
  */
