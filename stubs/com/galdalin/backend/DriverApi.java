@@ -682,10 +682,6 @@ final class DriverApi {
         long unit = spec.endsWith("h") ? 3600_000L : spec.endsWith("d") ? 24 * 3600_000L : 60_000L;
         Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         c.setTimeInMillis(System.currentTimeMillis() + n * unit);
-        // The app parses deadlines with a 12-hour "hh", which reads 12:xx as 00:xx.
-        if (c.get(Calendar.HOUR_OF_DAY) == 12) {
-            c.add(Calendar.HOUR_OF_DAY, n < 0 ? -1 : 1);
-        }
         return format(c.getTime());
     }
 
