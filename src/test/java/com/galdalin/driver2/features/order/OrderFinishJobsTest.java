@@ -49,18 +49,6 @@ import java.util.stream.Collectors;
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class OrderFinishJobsTest {
 
-    private static MainActivity mainScreen() throws Exception {
-        Screen.signIn("081200000001", "budi1234");
-        for (int i = 0; i < 10 && !DriverApp.component().userStore().isLoggedIn(); i++) {
-            Screen.gps(-6.2, 106.8);
-            Screen.settle(500);
-        }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.getStartIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
-        Screen.settle(2500);
-        return main;
-    }
-
     private static void waitFor(Callable<Boolean> condition) throws Exception {
         for (long end = System.currentTimeMillis() + 20000; !condition.call(); Screen.settle(100)) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
@@ -221,7 +209,7 @@ public class OrderFinishJobsTest {
 
     @Test
     public void aProofEndsOnTheFinishScreenAndTheBackendHasIt() throws Exception {
-        MainActivity main = mainScreen();
+        MainActivity main = Screen.signedInMain(0);
         provePickup(main, false);
         done(main);
 
@@ -238,7 +226,7 @@ public class OrderFinishJobsTest {
 
     @Test
     public void theLastProofWithCashOwedShowsTheOutstandingCodThenTheTransfer() throws Exception {
-        MainActivity main = mainScreen();
+        MainActivity main = Screen.signedInMain(0);
         finishAllBut(103);
         provePickup(main, true);
         done(main);
@@ -260,7 +248,7 @@ public class OrderFinishJobsTest {
 
     @Test
     public void whenTheNetworkDropsTheMainScreenAndTheFinishScreenSaySo() throws Exception {
-        MainActivity main = mainScreen();
+        MainActivity main = Screen.signedInMain(0);
         View banner = main.findViewById(R.id.txtOfflineMode);
         assertEquals(View.GONE, banner.getVisibility());
         provePickup(main, false);

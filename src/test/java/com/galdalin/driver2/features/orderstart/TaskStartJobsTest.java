@@ -44,18 +44,6 @@ import java.util.stream.Collectors;
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class TaskStartJobsTest {
 
-    private static MainActivity mainScreen() {
-        Screen.signIn("081200000001", "budi1234");
-        for (int i = 0; i < 10 && !DriverApp.component().userStore().isLoggedIn(); i++) {
-            Screen.gps(-6.2, 106.8);
-            Screen.settle(500);
-        }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.getStartIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
-        Screen.settle(2500);
-        return main;
-    }
-
     /** The view showing the text (or, with a content description, described so); null if none. */
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
@@ -110,7 +98,7 @@ public class TaskStartJobsTest {
 
     @Test
     public void startsSurvivesARestartThenArrivesAtAFirstLegPickup() {
-        MainActivity main = mainScreen();
+        MainActivity main = Screen.signedInMain(0);
         openAndSlide(main);
         assertTrue(Screen.topControllers(main).toString(), onTop(main, "TaskStartController"));
         assertEquals(Arrays.asList(24, 24, 24), statuses(101));
@@ -140,7 +128,7 @@ public class TaskStartJobsTest {
 
     @Test
     public void waitsForTrustedTimeAndAsksToConnectWhenOffline() throws Exception {
-        MainActivity main = mainScreen();
+        MainActivity main = Screen.signedInMain(0);
         // The device has not reached a time server yet.
         Field initialized = TrueTimeRx.class.getDeclaredField("initialized");
         initialized.setAccessible(true);
@@ -171,7 +159,7 @@ public class TaskStartJobsTest {
     @Test
     @SuppressWarnings("unchecked")
     public void navigateShowsTheRouteAndOpensDrivingDirections() throws Exception {
-        MainActivity main = mainScreen();
+        MainActivity main = Screen.signedInMain(0);
         openAndSlide(main);
         Screen.gps(-6.2, 106.8);
         Screen.settle(1500);
@@ -202,7 +190,7 @@ public class TaskStartJobsTest {
 
     @Test
     public void aStartTheServerRefusesLeavesTheStartScreen() {
-        MainActivity main = mainScreen();
+        MainActivity main = Screen.signedInMain(0);
         // Meanwhile the task was picked up elsewhere: the backend closes it.
         DriverApp.component().apiTwo().pickUpTask(DriverApp.component().userStore().getLoginSessionKey(),
                 OrderProofParameter.newBuilder().withTaskId(101).withTaskType(TaskType.PICKUP)

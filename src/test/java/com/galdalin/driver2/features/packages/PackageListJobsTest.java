@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.galdalin.driver.R;
 import com.galdalin.driver.data.model.orderproof.OrderProofStatus;
-import com.galdalin.driver2.DriverApp;
 import com.galdalin.driver2.features.imagepicker.ImagePickerReportProps;
 import com.galdalin.driver2.features.main.container.MainActivity;
 import com.galdalin.host.AppRunner;
@@ -22,8 +21,6 @@ import com.galdalin.host.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,18 +31,6 @@ import java.util.concurrent.Callable;
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class PackageListJobsTest {
-
-    private static MainActivity mainScreen() {
-        Screen.signIn("081200000001", "budi1234");
-        for (int i = 0; i < 10 && !DriverApp.component().userStore().isLoggedIn(); i++) {
-            Screen.gps(-6.2, 106.8);
-            Screen.settle(500);
-        }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.getStartIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
-        Screen.settle(2500);
-        return main;
-    }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
         for (long end = System.currentTimeMillis() + 20000; !condition.call(); Screen.settle(100)) {
@@ -73,7 +58,7 @@ public class PackageListJobsTest {
 
     /** Rina Kusuma's delivery: detail, "delivered", then the proof form's package row. */
     private static MainActivity openRinasPackages() throws Exception {
-        MainActivity main = mainScreen();
+        MainActivity main = Screen.signedInMain(0);
         tap(main, "Delivery");
         tap(main, "Jl. Sabang No. 17, Menteng, Jakarta Pusat 10340");
         Screen.slide(main.findViewById(R.id.order_detail_stubutton));
@@ -151,7 +136,7 @@ public class PackageListJobsTest {
 
     @Test
     public void theOrderNumbersOfATaskRowShowItsPackagesReadOnly() throws Exception {
-        MainActivity main = mainScreen();
+        MainActivity main = Screen.signedInMain(0);
         View number = find(main.getWindow().getDecorView(), "Jl. Tanah Abang II No. 12, Gambir, Jakarta Pusat 10160");
         while (!(number.getParent() instanceof RecyclerView)) number = (View) number.getParent();
         number.findViewById(R.id.item_order_container_order_id).performClick();

@@ -27,18 +27,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class PushOverlaysJobsTest {
 
-    private static MainActivity mainScreen() {
-        Screen.signIn("081200000001", "budi1234");
-        for (int i = 0; i < 10 && !DriverApp.component().userStore().isLoggedIn(); i++) {
-            Screen.gps(-6.2, 106.8);
-            Screen.settle(500);
-        }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.getStartIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
-        Screen.settle(2500);
-        return main;
-    }
-
     /** A push message arrives; like GCM, the listener gets it on a worker thread of its own. */
     private static void push(String type, String message, String nid) throws Exception {
         Bundle data = new Bundle();
@@ -72,7 +60,7 @@ public class PushOverlaysJobsTest {
 
     @Test
     public void aPushForAnOrderOfAFirstLegPickupShowsTheNoticeUntilOk() throws Exception {
-        MainActivity main = mainScreen();
+        MainActivity main = Screen.signedInMain(0);
         push("1", "Order EDS00240006 is ready for pick-up", "240006");
         assertTrue(Screen.topControllers(main).toString(), shown(main));
         assertTrue(store().havePickup());
@@ -90,7 +78,7 @@ public class PushOverlaysJobsTest {
 
     @Test
     public void aPushThatThePackagesWereTakenShowsWhereUntilOk() throws Exception {
-        MainActivity main = mainScreen();
+        MainActivity main = Screen.signedInMain(0);
         push("22", "Jl. Kemang Raya No. 8, Mampang Prapatan", null);
         assertTrue(Screen.topControllers(main).toString(), Screen.topControllers(main).contains("AlreadyPickedUpController"));
         assertEquals("Jl. Kemang Raya No. 8, Mampang Prapatan",
@@ -102,7 +90,7 @@ public class PushOverlaysJobsTest {
 
     @Test
     public void anOrderOfNoFirstLegPickupShowsNothing() throws Exception {
-        MainActivity main = mainScreen();
+        MainActivity main = Screen.signedInMain(0);
         push("1", "Order EDS00240010 is on its way", "240010");
         assertFalse(Screen.topControllers(main).toString(), shown(main));
         assertFalse(store().havePickup());
@@ -110,7 +98,7 @@ public class PushOverlaysJobsTest {
 
     @Test
     public void aStoredNoticeShowsAtStartAndAPushMeanwhileKeepsItComing() throws Exception {
-        MainActivity main = mainScreen();
+        MainActivity main = Screen.signedInMain(0);
         push("1", "Order EDS00240001 is ready for pick-up", "240001");
         assertTrue(shown(main));
         main.finish();
