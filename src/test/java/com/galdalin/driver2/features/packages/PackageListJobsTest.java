@@ -38,19 +38,9 @@ public class PackageListJobsTest {
         }
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View hit = find(((ViewGroup) view).getChildAt(i), text);
-            if (hit != null) return hit;
-        }
-        return null;
-    }
-
     private static void tap(Activity activity, String text) throws Exception {
-        waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
-        View view = find(activity.getWindow().getDecorView(), text);
+        waitFor(() -> Screen.find(activity.getWindow().getDecorView(), text) != null);
+        View view = Screen.find(activity.getWindow().getDecorView(), text);
         while (!view.hasOnClickListeners() && !view.isClickable()) view = (View) view.getParent();
         view.performClick();
         Screen.settle(800);
@@ -137,7 +127,7 @@ public class PackageListJobsTest {
     @Test
     public void theOrderNumbersOfATaskRowShowItsPackagesReadOnly() throws Exception {
         MainActivity main = Screen.signedInMain(0);
-        View number = find(main.getWindow().getDecorView(), "Jl. Tanah Abang II No. 12, Gambir, Jakarta Pusat 10160");
+        View number = Screen.find(main.getWindow().getDecorView(), "Jl. Tanah Abang II No. 12, Gambir, Jakarta Pusat 10160");
         while (!(number.getParent() instanceof RecyclerView)) number = (View) number.getParent();
         number.findViewById(R.id.item_order_container_order_id).performClick();
         waitFor(() -> Screen.topControllers(main).contains("PackageListController"));
