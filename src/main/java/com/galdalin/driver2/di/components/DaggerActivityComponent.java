@@ -936,7 +936,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.saveActionChoseDataUseCaseProvider = SaveActionChoseDataUseCase_Factory.create(analyticDataStoreProvider, timeGetterProvider);
     this.taskActionChooserPresenterProvider = TaskActionChooserPresenter_Factory.create(MembersInjectors.<TaskActionChooserPresenter>noOp(), mainNavigatorProvider, saveActionChoseDataUseCaseProvider);
     this.taskActionChooserControllerMembersInjector = TaskActionChooserController_MembersInjector.create(taskActionChooserPresenterProvider, progressProvider);
-    this.invalidTimePresenterProvider = InvalidTimePresenter_Factory.create(MembersInjectors.<InvalidTimePresenter>noOp(), timeGetterProvider, mainNavigatorProvider);
+    this.invalidTimePresenterProvider = InvalidTimePresenter_Factory.create(MembersInjectors.<InvalidTimePresenter>noOp(), timeGetterProvider, mainNavigatorProvider, driverAppStoreProvider);
     this.invalidTimeControllerMembersInjector = InvalidTimeController_MembersInjector.create(invalidTimePresenterProvider);
     this.pickupOvertimeControllerMembersInjector = PickupOvertimeController_MembersInjector.create(mainNavigatorProvider, firebaseConfigManagerProvider);
     this.reloginReferralPresenterProvider = ReloginReferralPresenter_Factory.create(MembersInjectors.<ReloginReferralPresenter>noOp(), apiTwoProvider, driverAppStoreProvider);

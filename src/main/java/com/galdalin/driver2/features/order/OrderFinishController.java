@@ -99,8 +99,8 @@ public class OrderFinishController extends AbsDriverController implements OrderF
         Preconditions.checkNotNull(task);
         presenter.getTaskCount();
         presenter.checkLastMile(task);
-        // The counter text and task progress stay hidden here; showContent fills the text and
-        // hides the task progress, and only pbLoading is animated during loading.
+        // The counter text and task progress stay hidden here; showContent fills and shows the text
+        // and hides the task progress, and only pbLoading is animated during loading.
         counterContainer.setVisibility(View.VISIBLE);
         txtCounter.setVisibility(View.GONE);
         pbTask.setVisibility(View.GONE);
@@ -137,6 +137,7 @@ public class OrderFinishController extends AbsDriverController implements OrderF
     @Override
     public void showContent(TaskCountReason data) {
         pbTask.setVisibility(View.GONE);
+        txtCounter.setVisibility(View.VISIBLE);
         // The remaining total is formatted into order_task_left as a string, so a total of 3 fills
         // the placeholder with "3".
         txtCounter.setText(DriverApp.appContext().getString(R.string.order_task_left, String.valueOf(data.getTotal())));

@@ -2,6 +2,9 @@ package com.galdalin.driver2.features.orderstart;
 
 import com.galdalin.driver.data.model.tasks.Task;
 import com.galdalin.driver.data.model.tasks.TaskType;
+import com.galdalin.driver.data.storages.AppStore;
+import com.galdalin.driver.data.storages.preferences.activetask.ActiveTaskStage;
+import com.galdalin.driver.data.storages.preferences.activetask.ActiveTaskStore;
 import com.galdalin.driver.data.utils.rx.Transformers;
 import com.galdalin.driver2.mvp.AbsPresenter;
 import com.galdalin.driver2.navigator.MainNavigator;
@@ -19,10 +22,12 @@ public class InvalidTimePresenter extends AbsPresenter<InvalidTimeView> {
 
     private final TimeGetter timeGetter;
     private final MainNavigator navigator;
+    private final ActiveTaskStore activeTaskStore;
 
-    public InvalidTimePresenter(TimeGetter timeGetter, MainNavigator navigator) {
+    public InvalidTimePresenter(TimeGetter timeGetter, MainNavigator navigator, AppStore appStore) {
         this.timeGetter = timeGetter;
         this.navigator = navigator;
+        this.activeTaskStore = appStore.getActiveTaskStore();
     }
 
     /**
@@ -44,11 +49,16 @@ public class InvalidTimePresenter extends AbsPresenter<InvalidTimeView> {
                     .subscribe(date -> {
                         boolean isPickup = task.getTaskType() == TaskType.PICKUP;
                         boolean isLastTask = Tasks.isLastLeg(task);
-                        // Pickup tasks clear the overlay and open the start screen. Dropoffs open
-                        // the action chooser on the last leg and the proof screen on any other.
+                        // Pickup tasks clear the overlay and open the start screen, or the proof
+                        // screen once arrived. Dropoffs open the action chooser on the last leg and
+                        // the proof screen on any other.
                         if (isPickup) {
                             navigator.removeOverlay();
-                            navigator.goToTaskStart(task);
+                            if (activeTaskStore.isActiveTask(task, ActiveTaskStage.ARRIVE)) {
+                                navigator.goToTaskProof(task);
+                            } else {
+                                navigator.goToTaskStart(task);
+                            }
                         } else {
                             if (isLastTask) {
                                 navigator.showTaskActionChooser(task);

@@ -1,5 +1,6 @@
 package com.galdalin.driver2.features.orderstart;
 
+import com.galdalin.driver.data.storages.AppStore;
 import com.galdalin.driver2.navigator.MainNavigator;
 import com.galdalin.driver2.utils.rx.TimeGetter;
 
@@ -16,17 +17,21 @@ public final class InvalidTimePresenter_Factory implements Factory<InvalidTimePr
   private final MembersInjector<InvalidTimePresenter> invalidTimePresenterMembersInjector;
   private final Provider<TimeGetter> timeGetterProvider;
   private final Provider<MainNavigator> navigatorProvider;
+  private final Provider<AppStore> appStoreProvider;
 
   public InvalidTimePresenter_Factory(
       MembersInjector<InvalidTimePresenter> invalidTimePresenterMembersInjector,
       Provider<TimeGetter> timeGetterProvider,
-      Provider<MainNavigator> navigatorProvider) {
+      Provider<MainNavigator> navigatorProvider,
+      Provider<AppStore> appStoreProvider) {
     assert invalidTimePresenterMembersInjector != null;
     this.invalidTimePresenterMembersInjector = invalidTimePresenterMembersInjector;
     assert timeGetterProvider != null;
     this.timeGetterProvider = timeGetterProvider;
     assert navigatorProvider != null;
     this.navigatorProvider = navigatorProvider;
+    assert appStoreProvider != null;
+    this.appStoreProvider = appStoreProvider;
   }
 
   @Override
@@ -34,14 +39,15 @@ public final class InvalidTimePresenter_Factory implements Factory<InvalidTimePr
     // A new presenter is built on every get(); there is no caching here.
     return MembersInjectors.injectMembers(
         invalidTimePresenterMembersInjector,
-        new InvalidTimePresenter(timeGetterProvider.get(), navigatorProvider.get()));
+        new InvalidTimePresenter(timeGetterProvider.get(), navigatorProvider.get(), appStoreProvider.get()));
   }
 
   public static Factory<InvalidTimePresenter> create(
       MembersInjector<InvalidTimePresenter> invalidTimePresenterMembersInjector,
       Provider<TimeGetter> timeGetterProvider,
-      Provider<MainNavigator> navigatorProvider) {
+      Provider<MainNavigator> navigatorProvider,
+      Provider<AppStore> appStoreProvider) {
     return new InvalidTimePresenter_Factory(
-        invalidTimePresenterMembersInjector, timeGetterProvider, navigatorProvider);
+        invalidTimePresenterMembersInjector, timeGetterProvider, navigatorProvider, appStoreProvider);
   }
 }

@@ -176,6 +176,11 @@ public class OrderFinishJobsTest {
         }
     }
 
+    private static String tasksLeft(MainActivity main) {
+        int left = DriverApp.component().apiTwo().getTaskCount(key()).toBlocking().first().getData().getTotal();
+        return main.getString(R.string.order_task_left, String.valueOf(left));
+    }
+
     private static NetworkInfo saved;
 
     /** The device's network comes or goes, and the system tells the listeners and callbacks. */
@@ -200,6 +205,7 @@ public class OrderFinishJobsTest {
     public void aProofEndsOnTheFinishScreenAndTheBackendHasIt() throws Exception {
         MainActivity main = Screen.signedInMain(0);
         provePickup(main, false);
+        String before = tasksLeft(main);
         done(main);
 
         assertTrue(Screen.topControllers(main).toString(), onTop(main, "OrderFinishController"));
@@ -207,6 +213,9 @@ public class OrderFinishJobsTest {
         assertEquals(main.getString(R.string.close), text(main, R.id.order_finish_btn_close));
         assertEquals(View.VISIBLE, main.findViewById(R.id.order_finish_stars_container).getVisibility());
         waitFor(() -> !isOpen(104));
+        // the count asked for as the screen opens, before or after the proof reached the backend
+        waitFor(() -> main.findViewById(R.id.order_finish_text_counter).isShown());
+        assertTrue(Arrays.asList(before, tasksLeft(main)).contains(text(main, R.id.order_finish_text_counter)));
 
         main.findViewById(R.id.order_finish_btn_close).performClick();
         Screen.settle(500);

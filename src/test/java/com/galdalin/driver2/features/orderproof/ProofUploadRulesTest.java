@@ -27,7 +27,6 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
-import java.util.Collections;
 
 /** Which saved files belong to a proof, and how the proof gets the URLs of its uploaded images. */
 @RunWith(AppRunner.class)
@@ -40,8 +39,9 @@ public class ProofUploadRulesTest {
         OrderProofImageFileManager photos = new OrderProofImageFileManager(context);
         Bitmap image = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         FileUtils.saveSignature(image, "202DROPOFF");
-        photos.save(image, "202DROPOFF", 0);
-        photos.save(image, "202DROPOFF", 1);
+        for (int box : new int[] {3, 0, 4, 1, 2}) { // each box's photo its own size, saved in no order
+            photos.save(Bitmap.createBitmap(40 + box, 30, Bitmap.Config.ARGB_8888), "202DROPOFF", box);
+        }
         photos.save(image, "202PICKUP", 0); // the same task's pickup is another proof
         OrderProofParameter proof = OrderProofParameter.newBuilder().withTaskId(202).withTaskType(TaskType.DROPOFF)
                 .withRecipientName("Hendra").withRecipientRelation("Keluarga").withOrderIDs(Arrays.asList(240012)).build();
@@ -49,16 +49,17 @@ public class ProofUploadRulesTest {
         OrderProofUploadImageParameter upload = new OrderProofUploadImageParameterFactory(photos).createSignatureAndPhotos(proof);
         assertSame(proof, upload.getParameter());
         assertEquals(new File(context.getCacheDir(), "signature_temp_202DROPOFF"), upload.getSignatureFile());
-        Collections.sort(upload.getPhotoFile());
-        assertEquals(Arrays.asList(new File(context.getCacheDir(), "proof_temp_202DROPOFF_0"),
-                new File(context.getCacheDir(), "proof_temp_202DROPOFF_1")), upload.getPhotoFile());
+        for (int box = 0; box < 5; box++) {
+            assertEquals(new File(context.getCacheDir(), "proof_temp_202DROPOFF_" + box), upload.getPhotoFile().get(box));
+        }
 
         AwsS3ImageUploader single = new AwsS3ImageUploader(context);
         TaskProofImageUploader uploader = new TaskProofImageUploader(single, new MultiAwsS3ImageUploader(single));
         OrderProofParameter sent = uploader.uploadSignatureAndPhoto(upload).toBlocking().single();
         String store = "https://s3-ap-southeast-1.amazonaws.com/example-user-uploads/202DROPOFF";
         assertEquals(store + "_signature.jpg", sent.getRecipientSignature());
-        assertEquals(Arrays.asList(store + "_0_photo.jpg", store + "_1_photo.jpg"), sent.getRecipientPhotos());
+        assertEquals(Arrays.asList(store + "_0_photo.jpg", store + "_1_photo.jpg", store + "_2_photo.jpg",
+                store + "_3_photo.jpg", store + "_4_photo.jpg"), sent.getRecipientPhotos());
         assertEquals("Hendra", sent.getRecipientName()); // the rest of the proof is kept
         assertEquals(Arrays.asList(240012), sent.getOrderIDs());
         HttpURLConnection stored = (HttpURLConnection) new URL(sent.getRecipientPhotos().get(1)).openConnection();

@@ -127,7 +127,7 @@ public class TaskStartJobsTest {
     }
 
     @Test
-    public void waitsForTrustedTimeAndAsksToConnectWhenOffline() throws Exception {
+    public void waitsForTrustedTimeBeforeStartAndProofAndAsksToConnectWhenOffline() throws Exception {
         MainActivity main = Screen.signedInMain(0);
         // The device has not reached a time server yet.
         Field initialized = TrueTimeRx.class.getDeclaredField("initialized");
@@ -154,6 +154,15 @@ public class TaskStartJobsTest {
         Screen.gps(-6.2, 106.8);
         Screen.settle(1500);
         assertEquals(Arrays.asList(24, 24, 24), statuses(101));
+
+        // Arrived while the time is unknown again: once it comes, the task goes on to its proof.
+        initialized.set(null, false);
+        Screen.slide(main.findViewById(R.id.order_start_stubutton));
+        Screen.settle(500);
+        Screen.gps(-6.1754, 106.8186);
+        Screen.settle(1500);
+        assertEquals(Arrays.asList(25, 25, 25), statuses(101));
+        assertTrue(Screen.topControllers(main).toString(), onTop(main, "TaskProofController"));
     }
 
     @Test

@@ -2,13 +2,15 @@ package com.galdalin.driver2.features.order.presenters;
 
 import com.galdalin.driver.data.manager.tasks.TaskDataManager;
 import com.galdalin.driver.data.model.tasks.Task;
+import com.galdalin.driver.data.utils.rx.Transformers;
 import com.galdalin.driver2.features.order.views.OrderFinishView;
 import com.galdalin.driver2.mvp.AbsPresenter;
 import com.galdalin.driver2.utils.Tasks;
 import com.galdalin.driver2.utils.Utils;
+import com.galdalin.driver2.utils.errors.ErrorHandler;
 
 /**
- * Presenter for the finish screen; the data manager is held but not used by the methods here.
+ * Presenter for the finish screen; the data manager gives the count of tasks left.
  */
 public class OrderFinishPresenter extends AbsPresenter<OrderFinishView> {
     private final TaskDataManager dataManager;
@@ -18,8 +20,11 @@ public class OrderFinishPresenter extends AbsPresenter<OrderFinishView> {
     }
 
     public void getTaskCount() {
-        // Only hides the loading state; no count is requested.
-        getView().showLoading(false, 2);
+        dataManager.getTaskCount()
+                .compose(Transformers.applyScheduler())
+                .doAfterTerminate(() -> getView().showLoading(false, 2))
+                .subscribe(count -> getView().showContent(count),
+                        throwable -> ErrorHandler.handleError(throwable, getView()));
     }
 
     public void checkLastMile(Task task) {
