@@ -176,8 +176,8 @@ public class OrderFinishJobsTest {
         }
     }
 
-    private static String tasksLeft(MainActivity main) {
-        int left = DriverApp.component().apiTwo().getTaskCount(key()).toBlocking().first().getData().getTotal();
+    private static String tasksLeft(MainActivity main, int less) {
+        int left = DriverApp.component().apiTwo().getTaskCount(key()).toBlocking().first().getData().getTotal() - less;
         return main.getString(R.string.order_task_left, String.valueOf(left));
     }
 
@@ -205,7 +205,7 @@ public class OrderFinishJobsTest {
     public void aProofEndsOnTheFinishScreenAndTheBackendHasIt() throws Exception {
         MainActivity main = Screen.signedInMain(0);
         provePickup(main, false);
-        String before = tasksLeft(main);
+        String queued = tasksLeft(main, 1); // a queued proof counts as done
         done(main);
 
         assertTrue(Screen.topControllers(main).toString(), onTop(main, "OrderFinishController"));
@@ -215,7 +215,8 @@ public class OrderFinishJobsTest {
         waitFor(() -> !isOpen(104));
         // the count asked for as the screen opens, before or after the proof reached the backend
         waitFor(() -> main.findViewById(R.id.order_finish_text_counter).isShown());
-        assertTrue(Arrays.asList(before, tasksLeft(main)).contains(text(main, R.id.order_finish_text_counter)));
+        String shown = text(main, R.id.order_finish_text_counter);
+        assertTrue(shown, Arrays.asList(queued, tasksLeft(main, 0)).contains(shown));
 
         main.findViewById(R.id.order_finish_btn_close).performClick();
         Screen.settle(500);
