@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -213,6 +215,18 @@ public final class Screen {
         OrderProofParameter p = OrderProofParameter.newBuilder().withTaskId(taskId).withTaskType(type)
                 .withOrderIDs(Arrays.asList(orders)).withNumberOfOrders(orders.length).build();
         (type == TaskType.PICKUP ? api.pickUpTask(key, p) : api.deliverTask(key, p)).toBlocking().first();
+    }
+
+    private static NetworkInfo saved;
+
+    /** The device's network comes or goes, and the system says so. */
+    public static void network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on) saved = cm.getActiveNetworkInfo();
+        Shadows.shadowOf(cm).setActiveNetworkInfo(on ? saved : null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Screen.settle(300);
     }
 
     /** Runs the main looper (and advances its clock, for animations) until the condition holds; fails after 30 s. */

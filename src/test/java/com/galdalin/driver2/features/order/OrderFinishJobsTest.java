@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -181,15 +180,11 @@ public class OrderFinishJobsTest {
         return main.getString(R.string.order_task_left, String.valueOf(left));
     }
 
-    private static NetworkInfo saved;
-
     /** The device's network comes or goes, and the system tells the listeners and callbacks. */
     private static void network(boolean on) {
+        Screen.network(on);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (!on) saved = cm.getActiveNetworkInfo();
-        Shadows.shadowOf(cm).setActiveNetworkInfo(on ? saved : null);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(cm).getNetworkCallbacks()) {
             if (on) callback.onAvailable(ShadowNetwork.newInstance(1));
             else callback.onLost(ShadowNetwork.newInstance(1));

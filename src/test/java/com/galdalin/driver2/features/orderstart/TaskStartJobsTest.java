@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -31,7 +28,6 @@ import com.instacart.library.truetime.TrueTimeRx;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -80,18 +76,6 @@ public class TaskStartJobsTest {
                 .map(o -> o.getOrderStatus().getOrderStatusID()).collect(Collectors.toList());
     }
 
-    private static NetworkInfo saved;
-
-    /** The device's network comes or goes, and the system says so. */
-    private static void network(boolean on) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (!on) saved = cm.getActiveNetworkInfo();
-        Shadows.shadowOf(cm).setActiveNetworkInfo(on ? saved : null);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Screen.settle(300);
-    }
-
     private static ActiveTaskStore activeTasks() {
         return DriverApp.component().driverAppStore().getActiveTaskStore();
     }
@@ -134,7 +118,7 @@ public class TaskStartJobsTest {
         initialized.setAccessible(true);
         initialized.set(null, false);
 
-        network(false);
+        Screen.network(false);
         openAndSlide(main);
         assertTrue(Screen.topControllers(main).toString(), onTop(main, "InvalidTimeController"));
         assertEquals(main.getString(R.string.error_must_connect_to_internet),
@@ -145,7 +129,7 @@ public class TaskStartJobsTest {
         assertFalse(onTop(main, "TaskStartController"));
         assertEquals(Arrays.asList(1, 1, 1), statuses(101));
 
-        network(true);
+        Screen.network(true);
         Screen.slide(main.findViewById(R.id.order_detail_stubutton));
         Screen.settle(1500);
         assertTrue(TrueTimeRx.isInitialized());
