@@ -31,8 +31,9 @@ public class DateUtils {
     }
 
     public static SimpleDateFormat createDateFormat(String pattern, TimeZone timezone) {
-        // The default locale affects month names and digits, so output varies by device locale.
-        SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.getDefault());
+        // Server timestamps (yyyy-MM-dd'T'...) keep ASCII digits; other patterns use the default locale,
+        // so their month names and digits vary by device locale.
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern, pattern.startsWith("yyyy-MM-dd'T'") ? Locale.US : Locale.getDefault());
         sdf.setTimeZone(timezone);
         return sdf;
     }

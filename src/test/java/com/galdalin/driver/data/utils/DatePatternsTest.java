@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 @RunWith(AppRunner.class)
@@ -42,10 +43,16 @@ public class DatePatternsTest {
     }
 
     @Test
-    public void timesSentToTheServerKeepTheirHour() {
-        assertEquals("2020-03-05T15:00:00.000Z", DateUtils.formatToString(utc(15, 0)));
-        assertEquals("2020-03-05T15:00:00+0000", ReportDateFormatter.getFormattedReportDate(utc(15, 0)));
-        assertEquals("2020-03-05T12:30:00+0000", ReportDateFormatter.getFormattedReportDate(utc(12, 30)));
-        assertEquals("2020-03-05T15:00:00+0000", PickupStatusDateFormatter.getFormattedReportDate(utc(15, 0)));
+    public void timesSentToTheServerKeepTheirHourAndLatinDigits() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(new Locale("ar")); // a device language with its own digits
+        try {
+            assertEquals("2020-03-05T15:00:00.000Z", DateUtils.formatToString(utc(15, 0)));
+            assertEquals("2020-03-05T15:00:00+0000", ReportDateFormatter.getFormattedReportDate(utc(15, 0)));
+            assertEquals("2020-03-05T12:30:00+0000", ReportDateFormatter.getFormattedReportDate(utc(12, 30)));
+            assertEquals("2020-03-05T15:00:00+0000", PickupStatusDateFormatter.getFormattedReportDate(utc(15, 0)));
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 }
