@@ -69,15 +69,18 @@ public class LocationResolutionDelegate extends AbstractActivityDelegate {
     }
 
     private void handleLocationException(NoLocationException e) {
-        // Errors with no resolution are dropped here, and the flag stays false, so later errors
-        // are ignored too.
+        // Errors with no resolution are dropped here, and the flag is set back so later errors
+        // can still open the dialog.
         if (e.getStatus().hasResolution()) {
             try {
                 e.getStatus().startResolutionForResult(getActivity(), REQUEST_CHECK_SETTINGS);
             } catch (IntentSender.SendIntentException ex) {
+                isHandled.set(true);
                 ErrorHandler.handleError(ex);
                 Toasts.showError(e);
             }
+        } else {
+            isHandled.set(true);
         }
     }
 
