@@ -12,9 +12,13 @@ public class RefWatcherControllerDelegate extends Controller.LifecycleListener {
 
     @Override public void postDestroyView(Controller controller) {
         super.postDestroyView(controller);
+    }
 
-        // Runs after the view is torn down, so the refWatcher is asked to track a controller whose
-        // view is already gone; a controller still reachable later is reported as retained.
+    @Override public void postDestroy(Controller controller) {
+        super.postDestroy(controller);
+
+        // Runs after the controller is fully destroyed, so the refWatcher is asked to track a controller
+        // that should no longer be referenced; a controller still reachable later is reported as retained.
         DriverApp.component().refWatcher().watch(controller);
     }
 }
