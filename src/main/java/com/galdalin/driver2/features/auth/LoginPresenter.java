@@ -151,7 +151,10 @@ public class LoginPresenter extends AbsPresenter<LoginView> {
         .compose(Locations.handleLocationResolution(bus))
         .doAfterTerminate(() -> getView().showLoading(false, 0))
         .subscribe(onLocation,
-            throwable -> ErrorHandler.handleError(throwable, getView(), LocationErrorHandler.class));
+            throwable -> {
+              getView().showLoading(false, 1);
+              ErrorHandler.handleError(throwable, getView(), LocationErrorHandler.class);
+            });
   }
 
 }
