@@ -54,15 +54,19 @@ public class DriverDeviceIdUpdater {
         if (deviceId.equalsIgnoreCase(lastDeviceId)) {
             result = Observable.just(false);
         } else {
-            saveGcmToken(deviceId);
             String sessionKey = appStore.getUserStore().getLoginSessionKey();
             // Without a login session key nothing is sent, and the result is false even though the
             // token changed.
             if (!Strings.isEmpty(sessionKey)) {
                 // Any successful response maps to true; a failed call surfaces as an error, not as
                 // false.
-                result = api.updateDeviceId(sessionKey, deviceId).map(deviceResponse -> true);
+                result = api.updateDeviceId(sessionKey, deviceId)
+                        .doOnNext(deviceResponse -> saveGcmToken(deviceId))
+                        .map(deviceResponse -> true);
             } else {
+                // Sign-in sends the stored token, so it is kept now; with a session it is kept once
+                // the server has it.
+                saveGcmToken(deviceId);
                 result = Observable.just(false);
             }
         }

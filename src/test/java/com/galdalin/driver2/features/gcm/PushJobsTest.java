@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.galdalin.backend.Backend;
+import com.galdalin.driver.data.model.auth.SignInData;
+import com.galdalin.driver.data.storages.preferences.UserStore;
 import com.galdalin.driver2.DriverApp;
 import com.galdalin.driver2.features.codtransfer.CODTransferFinishActivity;
 import com.galdalin.driver2.features.codtransfer.CodTransferActivity;
@@ -25,6 +27,7 @@ import com.galdalin.driver2.features.order.taskreceived.PickupReceivedProcessSer
 import com.galdalin.host.AppRunner;
 import com.galdalin.driver.R;
 import com.galdalin.host.Screen;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -167,6 +170,20 @@ public class PushJobsTest {
         String rotated = DriverApp.component().driverAppStore().getGcmToken();
         assertNotEquals(token, rotated);
         assertEquals(rotated, deviceId());
+
+        // a token that the server refuses (with an expired session) is sent again on the next run
+        UserStore users = DriverApp.component().userStore();
+        SignInData session = users.getSignInData();
+        JsonObject expired = new Gson().toJsonTree(session).getAsJsonObject();
+        expired.addProperty("LoginSessionKey", "expired");
+        users.setUserProfile(new Gson().fromJson(expired, SignInData.class));
+        app().getSharedPreferences("com.google.android.gms.iid", Context.MODE_PRIVATE).edit().clear().commit();
+        run(new Intent(app(), DriverRegistrationService.class));
+        assertEquals(rotated, deviceId());
+        users.setUserProfile(session);
+        run(new Intent(app(), DriverRegistrationService.class));
+        assertNotEquals(rotated, deviceId());
+        assertEquals(DriverApp.component().driverAppStore().getGcmToken(), deviceId());
     }
 
     @Test
