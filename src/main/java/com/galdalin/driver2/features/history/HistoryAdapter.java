@@ -81,9 +81,9 @@ public class HistoryAdapter extends BaseListAdapter<HistoryOrder>{
 
         if (!Strings.isEmpty(sendDate)) {
             SimpleDateFormat outDateFormat = DateUtils.createDateFormat("MMM d,yyyy  hh:mm a", TimeZone.getDefault());
-            // The input pattern uses hh (12-hour) with a quoted literal Z, so the zone is taken
+            // The input pattern uses HH (24-hour) with a quoted literal Z, so the zone is taken
             // from the last argument rather than from the string.
-            Date date = DateUtils.formatDate("yyyy-MM-dd'T'hh:mm:ss.SSS'Z'", sendDate, null);
+            Date date = DateUtils.formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", sendDate, null);
             formattedDate = outDateFormat.format(date);
         }
         return formattedDate;
