@@ -122,8 +122,8 @@ public class HistoryDetailController extends AbsDriverController implements Hist
             // Output is shown in the device time zone, for example "Mar 5,2017  02:30 PM" with two
             // spaces before the time.
             SimpleDateFormat format1 = DateUtils.createDateFormat("MMM d" + "," + "yyyy  hh:mm a", TimeZone.getDefault());
-            // Input is parsed with hh, a 12-hour field without an am/pm marker.
-            Date date1 = DateUtils.formatDate("yyyy-MM-dd'T'hh:mm:ss.SSS'Z'", sendDate, null);
+            // Input is parsed with HH, a 24-hour field.
+            Date date1 = DateUtils.formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", sendDate, null);
             formattedDate = format1.format(date1);
         }
         return formattedDate;
