@@ -150,10 +150,11 @@ public class OrderMapDetailController extends AbsDriverController implements Ord
         stuButton.setLabelText(tripType, isPickUp);
 
         // Distance shows only once a last location arrives; any failure goes to ErrorHandler and
-        // leaves the text as it was.
+        // leaves the text as it was. bindToLifecycle ends the request with the view.
         locationManager
                 .getLastLocation()
                 .flatMap(location -> Tasks.getDistance(task, location))
+                .compose(bindToLifecycle())
                 .subscribe(
                         distance -> txtDistance.setText(distance),
                         ErrorHandler::handleError
