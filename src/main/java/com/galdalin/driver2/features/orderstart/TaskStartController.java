@@ -237,7 +237,8 @@ public class TaskStartController extends AbsDriverController implements TaskStar
                     for (MarkerOptions options:mapMarkersData) {
                         googleMap.addMarker(options);
                     }
-            }
+            },
+            ErrorHandler::handleError
         );
     }
 
