@@ -30,13 +30,15 @@ public class AwsS3ImageUploader extends SingleImageUploader {
 
   private final Context context;
 
+  private TransferManager transferManager;
+
   public AwsS3ImageUploader(Context context) {
     this.context = context;
   }
 
   /**
-   * Builds a new credentials provider and TransferManager on every call, so nothing is shared
-   * between uploads.
+   * Builds a new credentials provider and TransferManager on every call; upload creates it once
+   * and shares it between uploads.
    */
   private TransferManager initiateTransferManager() {
     CognitoCachingCredentialsProvider credentialProvider = new CognitoCachingCredentialsProvider(
@@ -47,13 +49,15 @@ public class AwsS3ImageUploader extends SingleImageUploader {
     return new TransferManager(credentialProvider);
   }
 
-  private Upload upload(
+  private synchronized Upload upload(
       String bucketName,
       String objectKey,
       InputStream input,
       ObjectMetadata metadata) {
 
-    TransferManager transferManager = initiateTransferManager();
+    if (transferManager == null) {
+      transferManager = initiateTransferManager();
+    }
     return transferManager.upload(bucketName, objectKey, input, metadata);
   }
 
