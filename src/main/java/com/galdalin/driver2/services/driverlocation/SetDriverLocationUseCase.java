@@ -42,13 +42,17 @@ public class SetDriverLocationUseCase {
   public void execute(Action1<ScheduleAction> scheduleCallback) {
     if (store.getUserStore().isLoggedIn()) {
       // Safety timeout: after one minute a reschedule is requested even if no location or response
-      // comes. It is never cancelled, so a success can also lead to a second call.
-      expiredHandler.postDelayed(() -> scheduleCallback.call(new ScheduleAction(true)), TimeUnit.MINUTES.toMillis(1));
+      // comes. It is cancelled once the upload succeeds.
+      Runnable expired = () -> scheduleCallback.call(new ScheduleAction(true));
+      expiredHandler.postDelayed(expired, TimeUnit.MINUTES.toMillis(1));
 
       getLocation()
           .observeOn(Schedulers.io())
           .switchMap(this::updateCurrentLocation)
-          .subscribe(setDriverLocationResponse -> scheduleCallback.call(new ScheduleAction(true)),
+          .subscribe(setDriverLocationResponse -> {
+                expiredHandler.removeCallbacks(expired);
+                scheduleCallback.call(new ScheduleAction(true));
+              },
               ErrorHandler::handleError);
     } else {
       // Logged out: no alarm is set, so the cycle ends until the service is started again.
