@@ -46,8 +46,8 @@ public class AnalyticSenderJob extends Job {
     // Read once before the stream, so every record in this run uses the same key.
     String loginSessionKey = userStore.getLoginSessionKey();
 
-    // subscribe() runs the chain without blocking, so onRun can return before the sends end, and
-    // their errors never reach the retry below.
+    // The chain is run blocking, so onRun returns only after the sends end, and their errors
+    // reach the retry below.
     Observable.fromCallable(() -> queueStore.all())
         .flatMap(Observable::from)
         .doAfterTerminate(() -> Timber.d("onRunCompleted"))
@@ -70,7 +70,8 @@ public class AnalyticSenderJob extends Job {
 
           return observable;
         })
-        .subscribe();
+        .toBlocking()
+        .lastOrDefault(null);
   }
 
   @Override protected void onCancel(int cancelReason, Throwable throwable) {
