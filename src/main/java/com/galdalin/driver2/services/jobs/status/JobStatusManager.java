@@ -51,6 +51,7 @@ public class JobStatusManager extends JobManagerCallbackAdapter {
     public void onQueueCleared() {
         jobLeft.set(0);
         jobTotal.set(0);
+        syncStatusSubject.onNext(false);
     }
 
     /**
