@@ -9,8 +9,8 @@ import rx.functions.Action0;
 public class Controllers {
 
     /**
-     * Runs onAttach right away when the controller is already attached, but then registers no
-     * listener, so onDetach never fires for that case.
+     * Runs onAttach right away when the controller is already attached, and always registers a
+     * listener so onDetach and later attach/detach cycles fire as well.
      */
     public static void bindOnAttachEvent(Controller controller,
                                          final Action0 onAttach,
@@ -18,21 +18,20 @@ public class Controllers {
 
         if (controller.isAttached()) {
             onAttach.call();
-        } else {
-            // The listener stays registered, so onAttach and onDetach fire on every later attach
-            // and detach cycle.
-            controller.addLifecycleListener(new Controller.LifecycleListener() {
-                @Override
-                public void postAttach(Controller controller, View view) {
-                    onAttach.call();
-                }
-
-                @Override
-                public void preDetach(Controller controller, View view) {
-                    onDetach.call();
-                }
-            });
         }
+        // The listener stays registered, so onAttach and onDetach fire on every later attach
+        // and detach cycle.
+        controller.addLifecycleListener(new Controller.LifecycleListener() {
+            @Override
+            public void postAttach(Controller controller, View view) {
+                onAttach.call();
+            }
+
+            @Override
+            public void preDetach(Controller controller, View view) {
+                onDetach.call();
+            }
+        });
     }
 
 
