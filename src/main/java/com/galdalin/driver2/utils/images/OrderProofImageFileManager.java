@@ -23,9 +23,9 @@ public class OrderProofImageFileManager extends AbsImageFileManager {
 
     public List<File> getAll(String label) {
         final String dir = Strings.format("proof_temp_%s", label);
-        // Matching is case-insensitive substring, so label "7" also matches proof_temp_70_1.
+        // Matching is case-insensitive substring up to the index separator, so label "7" does not match proof_temp_70_1.
         // listFiles returns null if the directory cannot be read, and Arrays.sort then throws.
-        File[] files = getDir().listFiles((dir1, filename) -> filename.toLowerCase().contains(dir.toLowerCase()));
+        File[] files = getDir().listFiles((dir1, filename) -> filename.toLowerCase().contains(dir.toLowerCase() + "_"));
         // In the order of their index, as the uploader names each photo by its position here.
         Arrays.sort(files, (a, b) -> Integer.compare(index(a), index(b)));
         return Arrays.asList(files);
