@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.bluelinelabs.conductor.Router;
 import com.galdalin.driver.R;
+import com.galdalin.driver.data.model.reports.ReportIds;
 import com.galdalin.driver.data.model.reports.ReportReason;
 import com.galdalin.driver.data.model.tasks.Task;
 import com.galdalin.driver.data.utils.rx.RxBus;
@@ -138,9 +139,9 @@ public class ReportOrderController extends AbsDriverController implements Report
      * Reason ids that require the driver to pick a new pickup time before continuing.
      */
     private boolean isNeedInputNextTimePickup(int reasonId) {
-        return (reasonId == 27
-                || reasonId == 7
-                || reasonId == 28);
+        return (reasonId == ReportIds.ITEM_NOT_READY
+                || reasonId == ReportIds.STUFF_OR_BOX_IS_BROKEN
+                || reasonId == ReportIds.PACKAGE_OVERSIZE);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.galdalin.driver2.features.report.usecases;
 
+import com.galdalin.driver.data.model.reports.ReportIds;
 import com.galdalin.driver.data.model.tasks.Task;
 import com.galdalin.driver.data.storages.AppStore;
 import com.galdalin.driver.data.storages.databases.taskmeta.TaskMetaDataStore;
@@ -25,9 +26,9 @@ public class CheckReportUseCase {
 						taskMetaDataStore.isHaveContactUser(task) : Observable.just(true));
 	}
 
-	// Reasons 13 and 4 may only be reported after the user has been contacted
+	// These reasons may only be reported after the user has been contacted
 	private boolean isReportIdShouldBeChecked(int reportReasonId) {
-		return reportReasonId == 13
-				|| reportReasonId == 4;
+		return reportReasonId == ReportIds.CONSIGNEE_WANT_RESCHEDULE
+				|| reportReasonId == ReportIds.CONSIGNEE_CANNOT_BE_CONTACTED;
 	}
 }
