@@ -121,10 +121,10 @@ public class HistoryDetailController extends AbsDriverController implements Hist
         if (!Strings.isEmpty(sendDate)) {
             // Output is shown in the device time zone, for example "Mar 5,2017  02:30 PM" with two
             // spaces before the time.
-            SimpleDateFormat format1 = DateUtils.createDateFormat("MMM d" + "," + "yyyy  hh:mm a", TimeZone.getDefault());
+            SimpleDateFormat outDateFormat = DateUtils.createDateFormat("MMM d" + "," + "yyyy  hh:mm a", TimeZone.getDefault());
             // Input is parsed with HH, a 24-hour field.
-            Date date1 = DateUtils.formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", sendDate, null);
-            formattedDate = format1.format(date1);
+            Date date = DateUtils.formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", sendDate, null);
+            formattedDate = outDateFormat.format(date);
         }
         return formattedDate;
     }
