@@ -196,9 +196,9 @@ public class HistoryJobsTest {
 
             row = bind(order("2017-03-05T01:05:00.000Z", false));
             assertEquals("Mar 5,2017  08:05 AM", text(row, R.id.item_history_txt_finish_at));
+            assertEquals(" - ", text(row, R.id.item_history_eds_number));
             row = bind(order("2017-03-05T12:15:00.000Z", false)); // the server's hours run 00-23
             assertEquals("Mar 5,2017  07:15 PM", text(row, R.id.item_history_txt_finish_at));
-            assertEquals(" - ", text(row, R.id.item_history_eds_number));
         } finally {
             TimeZone.setDefault(zone);
         }
