@@ -5,6 +5,7 @@ import com.galdalin.driver.data.model.tasks.TaskType;
 import com.galdalin.driver.data.storages.AppStore;
 import com.galdalin.driver.data.storages.preferences.activetask.ActiveTaskStage;
 import com.galdalin.driver.data.storages.preferences.activetask.ActiveTaskStore;
+import com.galdalin.driver.data.utils.rx.RxUtil;
 import com.galdalin.driver.data.utils.rx.Transformers;
 import com.galdalin.driver2.mvp.AbsPresenter;
 import com.galdalin.driver2.navigator.MainNavigator;
@@ -15,6 +16,8 @@ import com.galdalin.driver2.utils.rx.TimeGetter;
 
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
+
 /**
  * Gets server time and, when it arrives, sends the task on to its next screen.
  */
@@ -23,6 +26,7 @@ public class InvalidTimePresenter extends AbsPresenter<InvalidTimeView> {
     private final TimeGetter timeGetter;
     private final MainNavigator navigator;
     private final ActiveTaskStore activeTaskStore;
+    private Subscription subscription;
 
     public InvalidTimePresenter(TimeGetter timeGetter, MainNavigator navigator, AppStore appStore) {
         this.timeGetter = timeGetter;
@@ -41,7 +45,7 @@ public class InvalidTimePresenter extends AbsPresenter<InvalidTimeView> {
             getView().showLoading(false, 2);
         } else {
             getView().showLoading(true, 2);
-            timeGetter.now()
+            subscription = timeGetter.now()
                     .toObservable()
                     .timeout(10, TimeUnit.SECONDS)
                     .compose(Transformers.applyScheduler())
@@ -70,6 +74,14 @@ public class InvalidTimePresenter extends AbsPresenter<InvalidTimeView> {
                         ErrorHandler.handleError(throwable, getView());
                     });
         }
+    }
+
+    /**
+     * A server time that comes after the view has left opens nothing.
+     */
+    @Override
+    protected void onViewDetached() {
+        RxUtil.unsubscribe(subscription);
     }
 
     @Override

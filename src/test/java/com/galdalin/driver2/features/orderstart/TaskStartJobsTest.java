@@ -19,6 +19,7 @@ import com.galdalin.driver.data.storages.preferences.activetask.ActiveTaskStore;
 import com.galdalin.driver2.DriverApp;
 import com.galdalin.driver2.features.auth.LoginActivity;
 import com.galdalin.driver2.features.main.container.MainActivity;
+import com.galdalin.driver2.features.order.tasklist.TaskListJobsTest;
 import com.galdalin.host.AppRunner;
 import com.galdalin.host.Screen;
 import com.google.android.gms.maps.GoogleMap;
@@ -35,6 +36,9 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -147,6 +151,33 @@ public class TaskStartJobsTest {
         Screen.settle(1500);
         assertEquals(Arrays.asList(25, 25, 25), statuses(101));
         assertTrue(Screen.topControllers(main).toString(), onTop(main, "TaskProofController"));
+    }
+
+    @Test
+    public void leavingTheTimeCheckBeforeTheServerTimeComesOpensNothing() throws Exception {
+        MainActivity main = Screen.signedInMain(0);
+        TaskListJobsTest.openRow(main, 1, 201);
+        Field initialized = TrueTimeRx.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.set(null, false);
+        // The time server answers only after the driver has left the check.
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        List<String> left;
+        try {
+            Screen.slide(main.findViewById(R.id.order_detail_stubutton));
+            Screen.settle(1000);
+            assertTrue(Screen.topControllers(main).toString(), onTop(main, "InvalidTimeController"));
+            main.onBackPressed();
+            Screen.settle(800);
+            left = Screen.topControllers(main);
+            assertFalse(left.contains("InvalidTimeController"));
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        io.triggerActions();
+        Screen.settle(1500);
+        assertEquals(left, Screen.topControllers(main));
     }
 
     @Test

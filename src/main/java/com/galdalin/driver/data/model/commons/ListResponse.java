@@ -12,17 +12,14 @@ public class ListResponse<T>{
     @SerializedName("data")
     private List<T> data;
 
-    /**
-     * Typed as java.lang.Error, not the Error class used by DefaultResponse.
-     */
     @SerializedName("error")
-    private java.lang.Error error;
+    private Error error;
 
     public List<T> getData() {
         return data;
     }
 
-    public java.lang.Error getError() {
+    public Error getError() {
         return error;
     }
 }

@@ -42,11 +42,7 @@ public class DriverCurrentLocation {
         return Longitude;
     }
 
-    /**
-     * Takes an int, so fractional longitudes cannot be set through here; e.g. 106.8 must be passed
-     * as 106.
-     */
-    public void setLongitude(int longitude) {
+    public void setLongitude(double longitude) {
         Longitude = longitude;
     }
 
